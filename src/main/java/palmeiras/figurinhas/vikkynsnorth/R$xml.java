@@ -1,0 +1,6 @@
+package palmeiras.figurinhas.vikkynsnorth;
+
+/**
+ * Final and empty: it holds no fields, methods or nested types.
+ */
+public final class R$xml {}
