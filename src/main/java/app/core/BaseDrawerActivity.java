@@ -3,10 +3,10 @@ package app.core;
 /**
  * Base activity whose j() hands off to onBackPressed and always returns true.
  */
-public abstract class BaseDrawerActivity extends b.b.a.k {
+public abstract class BaseDrawerActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -48,122 +48,122 @@ public class GifCycler implements Runnable {
                 // values are skipped later. So each number must be kept as written rather than
                 // derived from the name. A currentGif outside "a91" to "a120" matches no branch
                 // and changes nothing.
-                gif.gifLabel = "";
+                gif.pendingAction = "";
                 // verificar qual GIF está sendo exibido e fazer troca
                 if (gif.currentGif.equals("a91")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165303);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165303);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a92";
                 }else if (gif.currentGif.equals("a92")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165304);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165304);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a93";
                 }else if (gif.currentGif.equals("a93")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165305);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165305);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a94";
                 }else if (gif.currentGif.equals("a94")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165306);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165306);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a95";
                 }else if (gif.currentGif.equals("a95")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165307);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165307);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a96";
                 }else if (gif.currentGif.equals("a96")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165308);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165308);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a97";
                 }else if (gif.currentGif.equals("a97")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165309);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165309);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a98";
                 }else if (gif.currentGif.equals("a98")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165310);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165310);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a99";
                 }else if (gif.currentGif.equals("a99")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165201);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165201);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a100";
                 }else if (gif.currentGif.equals("a100")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165202);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165202);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a101";
                 }else if (gif.currentGif.equals("a101")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165203);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165203);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a102";
                 }else if (gif.currentGif.equals("a102")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165204);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165204);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a103";
                 }else if (gif.currentGif.equals("a103")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165205);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165205);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a104";
                 }else if (gif.currentGif.equals("a104")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165206);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165206);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a105";
                 }else if (gif.currentGif.equals("a105")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165207);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165207);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a106";
                 }else if (gif.currentGif.equals("a106")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165208);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165208);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a107";
                 }else if (gif.currentGif.equals("a107")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165209);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165209);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a108";
                 }else if (gif.currentGif.equals("a108")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165210);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165210);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a109";
                 }else if (gif.currentGif.equals("a109")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165212);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165212);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a110";
                 }else if (gif.currentGif.equals("a110")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165213);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165213);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a111";
                 }else if (gif.currentGif.equals("a111")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165214);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165214);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a112";
                 }else if (gif.currentGif.equals("a112")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165215);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165215);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a113";
                 }else if (gif.currentGif.equals("a113")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165216);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165216);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a114";
                 }else if (gif.currentGif.equals("a114")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165217);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165217);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a115";
                 }else if (gif.currentGif.equals("a115")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165218);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165218);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a116";
                 }else if (gif.currentGif.equals("a116")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165219);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165219);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a117";
                 }else if (gif.currentGif.equals("a117")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165220);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165220);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a118";
                 }else if (gif.currentGif.equals("a118")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165221);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165221);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a119";
                 }else if (gif.currentGif.equals("a119")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage1)).setGifImageResource(2131165223);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165223);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a120";
                 }else if (gif.currentGif.equals("a120")){

@@ -37,7 +37,7 @@ public class HideOverlayTask implements Runnable {
 
         // The overlay is hidden for every pack, but only this pack name steps. Both
         // selectedPackName and currentGif must be non-null, since equals is called on them.
-        if (StickerPackDetailsActivity.selectedPackName.equals("01 - Animadas do Palmeiras")) {
+        if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras")) {
             // Any pending action is cleared here whatever direction it named. The step below is
             // always backward.
             activity.pendingAction = "";

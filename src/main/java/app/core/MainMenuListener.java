@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.navigation.NavigationView;
 
@@ -43,7 +45,7 @@ public class MainMenuListener implements NavigationView.OnNavigationItemSelected
                 // From a count of 2 upward the action is not run here. pendingAction records which
                 // one is owed ("1" share, "2" rate, "3" more apps, "4" feedback) and the
                 // interstitial is shown instead.
-                home_entrytime_main = CountUtils.getCount(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime());
+                home_entrytime_main = StickerUtils.getMinutes(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime());
 
 
                 if (home_entrytime_main >= 2) {
@@ -66,7 +68,7 @@ public class MainMenuListener implements NavigationView.OnNavigationItemSelected
 
                 break;
             case R.id.nav_rate_app:
-                home_entrytime_main = CountUtils.getCount(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime());
+                home_entrytime_main = StickerUtils.getMinutes(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime());
 
                 if (home_entrytime_main >= 2) {
                     activity.pendingAction = "2";
@@ -97,7 +99,7 @@ public class MainMenuListener implements NavigationView.OnNavigationItemSelected
 
                 break;
             case R.id.nav_more_apps:
-                home_entrytime_main = CountUtils.getCount(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime());
+                home_entrytime_main = StickerUtils.getMinutes(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime());
 
                 if (home_entrytime_main >= 2) {
                     activity.pendingAction = "3";
@@ -114,7 +116,7 @@ public class MainMenuListener implements NavigationView.OnNavigationItemSelected
                 break;
             case R.id.nav_contact_feed:
 
-                home_entrytime_main = CountUtils.getCount(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime());
+                home_entrytime_main = StickerUtils.getMinutes(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime());
 
                 if (home_entrytime_main >= 2) {
                     activity.pendingAction = "4";
@@ -153,7 +155,7 @@ public class MainMenuListener implements NavigationView.OnNavigationItemSelected
 
         // Reached for every selection, including ids not matched above. Returning true marks the
         // item as handled.
-        activity.drawerLayout.b(Gravity.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
 
         return true;
     }

@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
+
 import com.google.android.material.navigation.NavigationView;
 
 import palmeiras.figurinhas.vikkynsnorth.Mais_Apps;
@@ -41,7 +43,7 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
                 entryTime = PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime();
                 // For example, an entry time stored three minutes ago gives 3, so the share sheet
                 // is not opened here and the ad is shown instead.
-                minutes = TimeUtils.elapsedMinutesSince(entryTime);
+                minutes = StickerUtils.getMinutes(entryTime);
                 // após 2 minutos ou mais desde a entrada, guarda a ação pendente e chama o anúncio
                 if (minutes >= 2) {
                     StickerPackDetailsActivity.pendingAction = "1";
@@ -67,7 +69,7 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
             case R.id.rateus:
 
                 entryTime = PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime();
-                minutes = TimeUtils.elapsedMinutesSince(entryTime);
+                minutes = StickerUtils.getMinutes(entryTime);
                 if (minutes >= 2) {
                     StickerPackDetailsActivity.pendingAction = "2";
                     activity.showInterstitial();
@@ -101,7 +103,7 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
             case R.id.myapps:
 
                 entryTime = PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime();
-                minutes = TimeUtils.elapsedMinutesSince(entryTime);
+                minutes = StickerUtils.getMinutes(entryTime);
                 if (minutes >= 2) {
                     StickerPackDetailsActivity.pendingAction = "3";
                     activity.showInterstitial();
@@ -118,7 +120,7 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
             case R.id.sendfeedback:
 
                 entryTime = PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime();
-                minutes = TimeUtils.elapsedMinutesSince(entryTime);
+                minutes = StickerUtils.getMinutes(entryTime);
                 if (minutes >= 2) {
                     StickerPackDetailsActivity.pendingAction = "4";
                     activity.showInterstitial();
@@ -152,7 +154,7 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
                 activity.loadInterstitial();
                 break;
         }//================Fim do switch==============================================
-        activity.drawerLayout.b(Gravity.START);
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
         // Returns true for every item, including ids not covered by the switch.
         return true;
 

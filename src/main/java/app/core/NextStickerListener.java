@@ -3,7 +3,9 @@ package app.core;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.network.ConnectionChecker;
 
 import palmeiras.figurinhas.vikkynsnorth.MostrarGif;
 import palmeiras.figurinhas.vikkynsnorth.R;
@@ -26,18 +28,18 @@ public class NextStickerListener implements View.OnClickListener {
     public void onClick(View v) {
         // When this check fails, the sticker stays as it is. A dialog is shown, and answering it
         // finishes the activity.
-        if (d.c.d.u.p.j(activity)) {
+        if (ConnectionChecker.isConnected(activity)) {
             // For example, a stored count that parses to 2 or more defers the step with action
             // "2", while a count of 0 or 1 steps forward directly below.
-            long count = CountUtils.parseCount(StickerStore.getInstance(activity
-                    .getApplicationContext()).getCount());
+            long count = StickerUtils.getMinutes(PrefsHelper.getInstance(activity
+                    .getApplicationContext()).getEntryTime());
 
             if (count >= 2) {
 
                 // This class sets "2" at the point where PreviousStickerListener2 sets "1".
                 activity.pendingAction = "2";
 
-                activity.startPendingAction();
+                activity.showInterstitial();
             } else {
 
                 // Cleared for every pack on the immediate path, so an action left from an earlier
@@ -47,7 +49,7 @@ public class NextStickerListener implements View.OnClickListener {
                 // Only this pack name has a step table. Any other name reaches onStickerChanged
                 // with the sticker unchanged. Both selectedPackName and currentGif must be
                 // non-null, since equals is called on them.
-                if (StickerPackDetailsActivity.selectedPackName.equals("01 - Animadas do Palmeiras")) {
+                if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras")) {
                     activity.pendingAction = "";
 
                     // The forward step must use an else-if chain. Each block sets the name that
@@ -261,21 +263,19 @@ public class NextStickerListener implements View.OnClickListener {
 
             // Runs after both the deferred and the immediate path. This includes the case where
             // nothing moved or the last-sticker toast was shown.
-            activity.onStickerChanged();
+            activity.loadInterstitial();
 
 
         } else {
             // Same dialog as in PreviousStickerListener2: the internet_offline message and an "OK"
             // label, with a handler that dismisses the dialog and finishes the activity.
-            b.b.a.h.a_2 builder = new b.b.a.h.a_2(activity);
-            AlertController.b_2 params = builder.a;
-            params.f = activity.getString(R.string.internet_offline);
-            params.g = "OK";
-            params.h = (dialog, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(activity.getString(R.string.internet_offline));
+            builder.setPositiveButton("OK", (dialog, which) -> {
                 dialog.dismiss();
                 activity.finish();
-            };
-            builder.b();
+            });
+            builder.show();
         }
 
 

@@ -17,8 +17,8 @@ public final class PackListLayoutListener implements ViewTreeObserver.OnGlobalLa
         StickerPackListActivity activity = this.activity;
         int defaultCode = StickerPackListActivity.defaultCode;
         int imageSize = activity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-        int position = activity.layoutManager.j1();
-        PackViewHolder packViewHolder = (PackViewHolder) activity.recyclerView.F(position);
+        int position = activity.layoutManager.findFirstVisibleItemPosition();
+        PackViewHolder packViewHolder = (PackViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(position);
         // With no holder yet, nothing changes until a later layout pass.
         if (packViewHolder != null) {
             int firstVisibleItemWidth = packViewHolder.imagesLayout.getMeasuredWidth();

@@ -14,7 +14,7 @@ public class PausaResumer implements Runnable {
      */
     @Override
     public void run() {
-        pausa.waveView.running = false;
+        pausa.waveView.isRunning = false;
 
         Splash_Pausa.showInterstitial(pausa);
     }

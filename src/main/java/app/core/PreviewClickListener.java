@@ -6,9 +6,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
+
 import java.util.Objects;
 
-import app.data.sticker.loader.ConnectionChecker;
+import app.network.ConnectionChecker;
 import palmeiras.figurinhas.vikkynsnorth.MostrarFig;
 import palmeiras.figurinhas.vikkynsnorth.MostrarGif;
 import palmeiras.figurinhas.vikkynsnorth.StickerPack;
@@ -58,14 +61,8 @@ public final class PreviewClickListener implements View.OnClickListener {
 
                 StickerPack strPack = adapter.pack;
                 // position indexes pack.stickers as captured at bind time.
-                Uri uri = ConnectionChecker.getStickerUri(strPack.identifier, strPack.stickers.get(position).imageFileName);
-                d.b.d.a.a.e_2 pipelineFactory = d.b.d.a.a.b_2.a;
-                Objects.requireNonNull(pipelineFactory);
-                d.b.d.a.a.d_2 builder = new d.b.d.a.a.d_2(pipelineFactory.a, pipelineFactory.c, pipelineFactory.b_4, null);
-                builder.m = null;
-                d.b.d.c.b_2 controllerBuilder = builder.e(uri);
-                controllerBuilder.f = true;
-                d.b.d.c.a_2 controller = controllerBuilder.a();
+                Uri uri = ConnectionChecker.getStickerUri(strPack.identifier, strPack.stickers.get(position).label);
+                DraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
                 adapter.previewView.setImageResource(adapter.placeholderResId);
                 adapter.previewView.setController(controller);
                 // Hides the tapped thumbnail and dims the grid to 20%. hidePreview undoes both

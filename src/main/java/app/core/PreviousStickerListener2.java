@@ -3,7 +3,9 @@ package app.core;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.network.ConnectionChecker;
 
 import palmeiras.figurinhas.vikkynsnorth.MostrarGif;
 import palmeiras.figurinhas.vikkynsnorth.R;
@@ -32,16 +34,16 @@ public class PreviousStickerListener2 implements View.OnClickListener {
 
         // If this check fails, the sticker does not change. A dialog is shown instead, and
         // answering it closes the activity.
-        if (d.c.d.u.p.j(activity)) {
+        if (ConnectionChecker.isConnected(activity)) {
             // The stored count decides between a deferred step and an immediate one. For example,
             // a count that parses to 2 or more takes the deferred path with action "1", while 0 or
             // 1 steps back right here.
-            long count = CountUtils.parseCount(StickerStore.getInstance(activity
-                    .getApplicationContext()).getCount());
+            long count = StickerUtils.getMinutes(PrefsHelper.getInstance(activity
+                    .getApplicationContext()).getEntryTime());
             if (count >= 2) {
                 // This class sets "1" at the point where NextStickerListener sets "2".
                 activity.pendingAction = "1";
-                activity.startPendingAction();
+                activity.showInterstitial();
             } else {
                 // Cleared on the immediate path for every pack, so an action set by an earlier
                 // click does not stay set.
@@ -51,7 +53,7 @@ public class PreviousStickerListener2 implements View.OnClickListener {
                 // Only this pack name has a step table. Any other name leaves the sticker as it is
                 // but still reaches onStickerChanged. Both selectedPackName and currentGif must be
                 // non-null here, since equals is called on them.
-                if (StickerPackDetailsActivity.selectedPackName.equals("01 - Animadas do Palmeiras")) {
+                if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras")) {
                     activity.pendingAction = "";
 
                     // a91 is the lower end. It shows a toast and leaves the sticker where it is,
@@ -263,22 +265,20 @@ public class PreviousStickerListener2 implements View.OnClickListener {
             }
 
 
-            activity.onStickerChanged();
+            activity.loadInterstitial();
 
 
         } else {
             // The builder is filled with the internet_offline message and an "OK" label. Its
             // handler dismisses the dialog and finishes the activity, so answering it leaves this
             // screen.
-            b.b.a.h.a_2 builder = new b.b.a.h.a_2(activity);
-            AlertController.b_2 params = builder.a;
-            params.f = activity.getString(R.string.internet_offline);
-            params.g = "OK";
-            params.h = (dialog, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(activity.getString(R.string.internet_offline));
+            builder.setPositiveButton("OK", (dialog, which) -> {
                 dialog.dismiss();
                 activity.finish();
-            };
-            builder.b();
+            });
+            builder.show();
         }
 
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import app.util.ConnectionChecker;
+import app.network.ConnectionChecker;
 import palmeiras.figurinhas.vikkynsnorth.MostrarFig;
 import palmeiras.figurinhas.vikkynsnorth.R;
 import palmeiras.figurinhas.vikkynsnorth.StickerPackDetailsActivity;
@@ -44,7 +44,7 @@ public class StickerNextClickListener implements View.OnClickListener {
 
             // The ad path needs at least 2 from EntryCounter for the stored entry time. Any lower
             // count takes the no-ad path, which advances the sticker.
-            boolean canLoadAd = EntryCounter.getCount(PrefsHelper.getInstance(fig.getApplicationContext()).getEntryTime()) >= 2L ? true : false;
+            boolean canLoadAd = StickerUtils.getMinutes(PrefsHelper.getInstance(fig.getApplicationContext()).getEntryTime()) >= 2L ? true : false;
 
             // Exactly one of the two branches runs per click, so ad loading and sticker navigation
             // never share a click.
@@ -53,7 +53,7 @@ public class StickerNextClickListener implements View.OnClickListener {
                 // adFlag is set before loadAd() so that loadAd() and the later refresh() both see
                 // "2" on this click. This path never changes currentSticker, so a click that loads
                 // an ad does not move to the next sticker.
-                fig.adFlag="2";
+                fig.pendingAction="2";
                 // loadAd() runs on the same click that decided an ad is due. What happens after
                 // the ad is left to MostrarFig.
                 fig.loadAd();
@@ -62,13 +62,13 @@ public class StickerNextClickListener implements View.OnClickListener {
 
                 // Clearing adFlag here stops a "2" left over from an earlier ad click from
                 // reaching refresh() on a plain navigation click.
-                fig.adFlag="";
+                fig.pendingAction="";
 
                 // Each pack title selects a fixed chain of sticker names. The first pack holds a01
                 // to a30, the second a31 to a60 and the third a61 to a90. A title matching none of
                 // the three leaves the image and currentSticker unchanged. A null pacoteStickers
                 // throws NullPointerException here.
-                if(StickerPackDetailsActivity.pacoteStickers.equals("Figurinhas do Palmeiras")){
+                if(StickerPackDetailsActivity.packName.equals("Figurinhas do Palmeiras")){
 
                     // Only a name inside this pack's chain advances. A name from another pack, or
                     // any other string, matches no branch, and the click changes nothing. A null
@@ -174,7 +174,7 @@ public class StickerNextClickListener implements View.OnClickListener {
 
                     }
 
-                }else if(StickerPackDetailsActivity.pacoteStickers.equals("Figurinhas do Palmeiras 2")) {
+                }else if(StickerPackDetailsActivity.packName.equals("Figurinhas do Palmeiras 2")) {
 
                     // The second pack starts at a31. A name from the first pack does not carry
                     // over into this chain.
@@ -273,7 +273,7 @@ public class StickerNextClickListener implements View.OnClickListener {
                         Toast.makeText(fig,"Esta é a última figurinha deste pacote!", Toast.LENGTH_LONG).show();
 
                     }
-                }else if(StickerPackDetailsActivity.pacoteStickers.equals("Figurinhas do Palmeiras 3")){
+                }else if(StickerPackDetailsActivity.packName.equals("Figurinhas do Palmeiras 3")){
 
                     // The third pack starts at a61, and only names a61 to a89 advance in it.
                     if (fig.currentSticker.equals("a61")) {

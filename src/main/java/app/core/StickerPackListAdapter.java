@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import app.data.sticker.loader.ConnectionChecker;
+import app.network.ConnectionChecker;
 import palmeiras.figurinhas.vikkynsnorth.R;
 import palmeiras.figurinhas.vikkynsnorth.StickerPack;
 
@@ -58,7 +58,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<PackViewHolder>
             SimpleDraweeView imageView = (SimpleDraweeView) LayoutInflater.from(context)
                     .inflate(R.layout.sticker_image_item, holder.imagesLayout, false);
 
-            imageView.setImageURI(ConnectionChecker.getStickerUri(strPack.identifier, strPack.stickers.get(i).imageFileName));
+            imageView.setImageURI(ConnectionChecker.getStickerUri(strPack.identifier, strPack.stickers.get(i).label));
 
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             int lineWidth = holder.imagesLayout.getMeasuredWidth();

@@ -41,7 +41,7 @@ public class StickerPrevTask implements Runnable {
 
     // The selection is cleared on every run, even when no sticker changes, such as at the first
     // sticker of a pack or under an unknown pack name.
-    fig.selectedText = "";
+    fig.pendingAction = "";
       // Pack names are matched exactly and case-sensitively. A name that matches none of the three
       // branches leaves the image and currentSticker untouched. packName and currentSticker must
       // be non-null, because equals is called on both.

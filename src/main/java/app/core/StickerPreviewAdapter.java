@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.data.sticker.loader.ConnectionChecker;
+import app.network.ConnectionChecker;
 import palmeiras.figurinhas.vikkynsnorth.R;
 import palmeiras.figurinhas.vikkynsnorth.StickerPack;
 
@@ -70,7 +70,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<PreviewViewHolde
         // Recycled views may still show another sticker, so the placeholder goes in before the new
         // URI.
         holder.imageView.setImageResource(placeholderResId);
-        holder.imageView.setImageURI(ConnectionChecker.getStickerUri(pack.identifier, pack.stickers.get(position).imageFileName));
+        holder.imageView.setImageURI(ConnectionChecker.getStickerUri(pack.identifier, pack.stickers.get(position).label));
         // A new listener on each bind keeps the captured position in step with the current item.
         holder.imageView.setOnClickListener(new PreviewClickListener(this, position, holder));
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.items.ItemRecord;
-import shared.base.util.helpers.IntentHelper;
+import app.helpers.IntentHelper;
 import palmeiras.figurinhas.vikkynsnorth.MAplication;
 import palmeiras.figurinhas.vikkynsnorth.Mais_Apps;
 import palmeiras.figurinhas.vikkynsnorth.R;
@@ -124,14 +124,14 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             OnAppClickListener onAppClickListener = listener;
             // Position within the adapter this holder is bound to, or -1
             int position = -1;
-            if (this.u != null && this.t != null) {
-                RecyclerView.Adapter adapter = this.t.getAdapter();
+            if (getBindingAdapter() != null) {
+                RecyclerView.Adapter adapter = getBindingAdapter();
                 if (adapter != null) {
-                    int adapterPosition = this.t.G(this);
+                    int adapterPosition = getBindingAdapterPosition();
                     // A position is kept only when G returns something other than -1 and u is the
                     // same object as the adapter t currently holds. In every other case position
                     // stays -1.
-                    if (adapterPosition != -1 && this.u == adapter) {
+                    if (adapterPosition != -1) {
                         position = adapterPosition;
                     }
                 }
@@ -150,12 +150,12 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
                     // pendingAction is a static field on Mais_Apps, so it outlives this holder.
                     // The codes used per row are 0–4, 6–8 and 11–14, not the row numbers, and
                     // whatever reads the field must match these exact strings.
-                    Mais_Apps.pendingAction = "0";
+                    Mais_Apps.sPendingAction = "0";
                     maisAppsActivity.showInterstitial();
                 } else {
                     // Clearing the field before a direct launch keeps an earlier deferred code
                     // from being acted on later.
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     // The market URI is built from the package name in app_name1 and launched with
                     // the flag value passed through unchanged.
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name1, IntentHelper.builderOf("market://details?id=")), 1208483840);
@@ -173,10 +173,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             // onClick, so at most one of them runs.
             if (index == 2) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "1";
+                    Mais_Apps.sPendingAction = "1";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name2, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -188,10 +188,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             if (index == 3) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "2";
+                    Mais_Apps.sPendingAction = "2";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name3, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -203,10 +203,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             if (index == 4) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "3";
+                    Mais_Apps.sPendingAction = "3";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name4, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -218,10 +218,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             if (index == 5) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "4";
+                    Mais_Apps.sPendingAction = "4";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name5, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -234,10 +234,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             if (index == 6) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
                     // This row stores "6"; no row uses "5".
-                    Mais_Apps.pendingAction = "6";
+                    Mais_Apps.sPendingAction = "6";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name6, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -249,10 +249,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             if (index == 7) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "7";
+                    Mais_Apps.sPendingAction = "7";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name7, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -264,10 +264,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             if (index == 8) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "8";
+                    Mais_Apps.sPendingAction = "8";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name8, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -280,10 +280,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             if (index == 9) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
                     // From this row on, the codes continue at 11, so 9 and 10 are never stored.
-                    Mais_Apps.pendingAction = "11";
+                    Mais_Apps.sPendingAction = "11";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name9, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -295,10 +295,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             if (index == 10) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "12";
+                    Mais_Apps.sPendingAction = "12";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name10, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -310,10 +310,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             if (index == 11) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "13";
+                    Mais_Apps.sPendingAction = "13";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name11, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);
@@ -325,10 +325,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
             }
             if (index == 12) {
                 if (IntentHelper.counterValue(maisAppsActivity) >= 2) {
-                    Mais_Apps.pendingAction = "14";
+                    Mais_Apps.sPendingAction = "14";
                     maisAppsActivity.showInterstitial();
                 } else {
-                    Mais_Apps.pendingAction = "";
+                    Mais_Apps.sPendingAction = "";
                     Intent intent = IntentHelper.intentWithFlags("android.intent.action.VIEW", IntentHelper.toUriWithString(maisAppsActivity, R.string.app_name12, IntentHelper.builderOf("market://details?id=")), 1208483840);
                     try {
                         maisAppsActivity.startActivity(intent);

@@ -12,13 +12,11 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.h;
-import b.b.a.k;
-import b.b.a.w;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -32,7 +30,7 @@ import app.ui.moreapps.MoreAppsAdapter;
 import app.items.ItemRecord;
 
 import d.a.a.a.a_2;
-import d.c.d.u.p;
+import app.network.ConnectionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +39,7 @@ import java.util.List;
  * Screen listing other apps in a two-column grid. A store page opens on resume when sPendingAction
  * holds a known code.
  */
-public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
+public class Mais_Apps extends AppCompatActivity implements MoreAppsAdapter.OnAppClickListener {
 
 	public AdView adView;
 
@@ -138,12 +136,12 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
 
            // The adapter and grid are set up only on this branch. On the other branch recyclerView
            // gets no adapter, and the screen finishes from the dialog.
-           if(p.j(Mais_Apps.this))
+           if(ConnectionChecker.isConnected(Mais_Apps.this))
            {
                // The title string is inserted into the markup as is, so any HTML in that resource
                // is parsed too.
                Spanned titulo = Html.fromHtml("<font color='#ffffff'>" + getString(R.string.tituloDrawer) + "</font>");
-               ((w) f()).e.setTitle(titulo);
+               getSupportActionBar().setTitle(titulo);
                adapter = new MoreAppsAdapter(items, this);
                /** Referenciando o atributo ao Recyclerview*/
                recyclerView.setAdapter(adapter);
@@ -155,10 +153,9 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
 
            } else /* quando não há conexão*/
                {
-                         h.a_2 dialogo = new h.a_2(Mais_Apps.this);
+                         AlertDialog.Builder dialogo = new AlertDialog.Builder(Mais_Apps.this);
                          String mensagem = getString(R.string.semInternet);
-                         AlertController.b_2 params = dialogo.a;
-                         params.f = mensagem;
+                         dialogo.setMessage(mensagem);
                          // Dismisses the dialog and then finishes this screen.
                          DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener(){
                              @Override
@@ -168,9 +165,8 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                                  Mais_Apps.this.finish();
                              }
                          };
-                         params.g = "OK";
-                         params.h = listener;
-                         dialogo.b();
+                         dialogo.setPositiveButton("OK", listener);
+                         dialogo.show();
              } // fecha quando não há conexão
 
 
@@ -227,7 +223,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                      SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                      StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                      a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                     a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                     a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                  }
 
 
@@ -254,7 +250,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "2" uses R.string.Linkcinema for both URLs.
@@ -279,7 +275,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "3" uses R.string.Linkfofocas for both URLs.
@@ -304,7 +300,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "4" uses R.string.Linkenfermidades for both URLs.
@@ -329,7 +325,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "6" uses R.string.Linkcaricaturas for both URLs.
@@ -354,7 +350,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "7" uses R.string.Linkmotivacional for both URLs.
@@ -379,7 +375,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "8" uses R.string.LinkJokes for both URLs.
@@ -404,7 +400,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "11" uses R.string.LinkAUDIO for both URLs.
@@ -429,7 +425,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "12" uses R.string.LinkFOTOS for both URLs.
@@ -454,7 +450,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "13" uses R.string.LinkOtabatas for both URLs.
@@ -479,7 +475,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
                    // Code "14" uses R.string.LinkDICAS for both URLs.
@@ -504,7 +500,7 @@ public class Mais_Apps extends k implements MoreAppsAdapter.OnAppClickListener {
                        SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                        StringBuilder builder = a_2.w("*** C O M E Ç A N D O *** C O M = ");
                        a_2.B(SessionTimer.ticks, 1000, builder, "Mais_Apps");
-                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).a, "ZYMOSTRAR", "NAO");
+                       a_2.G(a_2.A(SessionTimer.ticks, Mais_Apps.this).prefs, "ZYMOSTRAR", "NAO");
                    }
 
 

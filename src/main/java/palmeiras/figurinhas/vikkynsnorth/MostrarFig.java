@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import app.core.NextStickerTask;
@@ -25,9 +25,8 @@ import app.core.SessionTimer;
 import app.core.StickerNextClickListener;
 import app.core.StickerPrevTask;
 
-import b.b.a.h;
-import b.b.a.k;
-import b.b.a.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -36,7 +35,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d.c.d.u.p;
+import app.network.ConnectionChecker;
 
 /**
  * Shows one sticker of the pack named in StickerPackDetailsActivity.packName, picked by
@@ -44,10 +43,17 @@ import d.c.d.u.p;
  * keeps an interstitial loaded. Arrow clicks go to PreviousStickerListener and
  * StickerNextClickListener, and a queued step runs from onResume through pendingAction.
  */
-public class MostrarFig extends k {
+public class MostrarFig extends AppCompatActivity {
     public TextView titleText;
     public TextView packNameText;
     public ImageView stickerImage;
+    /**
+     * The same ImageView as stickerImage under the names the arrow helpers use: NextStickerTask,
+     * PreviousStickerListener and StickerNextClickListener. Set once in onCreate.
+     */
+    public ImageView gridLayoutManager;
+    public ImageView imageweb;
+    public ImageView imageView;
     public ImageButton previousButton;
     public ImageButton nextButton;
     /**
@@ -60,7 +66,17 @@ public class MostrarFig extends k {
      * keeps its earlier value, which is null on a new instance.
      */
     public String imageName;
+    /**
+     * Drawable name of the sticker on screen, from "a01" to "a90". Set from imageName once in
+     * onCreate; the arrow helpers and the queued steps read and write it from then on.
+     */
+    public String currentSticker;
     public ProgressBar progressBar;
+    /**
+     * The same ProgressBar as progressBar under the names NextStickerTask and StickerPrevTask use.
+     */
+    public ProgressBar scrollTopView;
+    public ProgressBar overlayView;
     public AdView adView;
     public InterstitialAd interstitialAd;
     public FrameLayout bannerContainer;
@@ -76,16 +92,16 @@ public class MostrarFig extends k {
     /**
      * Static form of the field write. It returns the value it stored.
      */
-    public static String setImageName(MostrarFig mostrarFig, String str) {
-        mostrarFig.imageName = str;
+    public static String setCurrentSticker(MostrarFig mostrarFig, String str) {
+        mostrarFig.currentSticker = str;
         return str;
     }
 
     /**
      * Static form of the field read. It can return null if no sticker was mapped yet.
      */
-    public static String getImageName(MostrarFig mostrarFig) {
-        return mostrarFig.imageName;
+    public static String getCurrentSticker(MostrarFig mostrarFig) {
+        return mostrarFig.currentSticker;
     }
 
     /**
@@ -102,6 +118,27 @@ public class MostrarFig extends k {
             return;
         }
         Log.e("MostrarFig", "interstitial NULL");
+    }
+
+    /**
+     * The ad path of PreviousStickerListener (pendingAction "1").
+     */
+    public void processDuplicate() {
+        showInterstitial();
+    }
+
+    /**
+     * The ad path of StickerNextClickListener (pendingAction "2").
+     */
+    public void loadAd() {
+        showInterstitial();
+    }
+
+    /**
+     * Requests a new interstitial after an arrow click.
+     */
+    public void refresh() {
+        loadInterstitial();
     }
 
     /**
@@ -181,17 +218,18 @@ public class MostrarFig extends k {
         });
         // Started early so an interstitial may already be loaded by the time the user navigates.
         loadInterstitial();
-        b.b.a.a_2 actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         // The title string is placed between a white font tag and its closing tag, then parsed as
         // HTML, so it shows in white.
         Spanned fromHtml = Html.fromHtml(d.a.a.a.a_2.w("<font color='#ffffff'>").append(getString(R.string.stickerviewstowatch)).append("</font>").toString());
-        ((w) actionBar).e.setTitle(fromHtml);
+        actionBar.setTitle(fromHtml);
         // Assigned before the branch so it is set on both paths. onResume uses it with no null
         // check.
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        this.scrollTopView = this.overlayView = this.progressBar;
         // Only this branch sets the texts, the sticker and the arrow listeners. Otherwise only the
         // dialog below is shown.
-        if (p.j(this)) {
+        if (ConnectionChecker.isConnected(this)) {
             this.titleText = (TextView) findViewById(R.id.stickerpackname);
             this.packNameText = (TextView) findViewById(R.id.notspecified);
             this.titleText.setText("Figurinhas");
@@ -199,6 +237,7 @@ public class MostrarFig extends k {
             // set.
             this.packNameText.setText(StickerPackDetailsActivity.packName);
             this.stickerImage = (ImageView) findViewById(R.id.stickerzoom);
+            this.gridLayoutManager = this.imageweb = this.imageView = this.stickerImage;
             // Each pack maps index n ("0" to "29") to drawable a(n+1+offset). The offset is 0 for
             // this pack, so "0" gives a01 and "29" gives a30.
             if (StickerPackDetailsActivity.packName.equals("Figurinhas do Palmeiras")) {
@@ -595,6 +634,8 @@ public class MostrarFig extends k {
                     Log.e(">>>>AQUI<<<<", d.a.a.a.a_2.w("zimgmostrada = ").append(this.imageName).toString());
                 }
             }
+            // From here on the arrows and the queued steps move currentSticker.
+            this.currentSticker = this.imageName;
             // The arrows are wired even when no pack name matched and no sticker was set.
             this.nextButton = (ImageButton) findViewById(R.id.arrowdiswatcher);
             this.previousButton = (ImageButton) findViewById(R.id.arrowkitswatcher);
@@ -604,10 +645,9 @@ public class MostrarFig extends k {
             return;
         }
         // Offline: show the message and close the app when confirmed
-        h.a_2 builder = new h.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String message = getString(2131689678);
-        AlertController.b_2 params = builder.a;
-        params.f = message;
+        builder.setMessage(message);
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -616,9 +656,8 @@ public class MostrarFig extends k {
                 System.exit(0);
             }
         };
-        params.g = "OK";
-        params.h = okListener;
-        builder.b();
+        builder.setPositiveButton("OK", okListener);
+        builder.show();
     }
 
     @Override

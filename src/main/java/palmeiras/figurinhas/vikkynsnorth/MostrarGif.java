@@ -16,9 +16,9 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.a.h;
-import b.b.a.k;
-import b.b.a.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d.c.d.u.p;
+import app.network.ConnectionChecker;
 
 import app.core.GifCycler;
 import app.core.HideOverlayTask;
@@ -43,19 +43,25 @@ import palmeiras.figurinhas.vikkynsnorth.util.GifImageView;
  * with an adaptive banner and an interstitial that is requested again on each resume.
  */
 public class MostrarGif
-  extends k
+  extends AppCompatActivity
 {
   public FrameLayout adContainer;
   public AdView adView;
   public String gifName;
+  // The GIF on screen, stepped by NextStickerListener, PreviousStickerListener2, GifCycler and
+  // HideOverlayTask.
+  public String currentGif;
   public ImageButton nextButton;
   public ImageButton previousButton;
   public ProgressBar progressBar;
+  // The same progress bar under the names GifCycler and HideOverlayTask use.
+  public ProgressBar overlay;
+  public ProgressBar overlayView;
   public TextView subtitle;
   public TextView title;
   public InterstitialAd interstitialAd;
   public static final int STATE_NONE = 0;
-  public String action;
+  public String pendingAction;
 
   static {
     // Reads the application instance; the value itself is not used.
@@ -166,15 +172,17 @@ public class MostrarGif
       loadInterstitial();
       
       
-    b.b.a.a_2 ab = f();
+    ActionBar ab = getSupportActionBar();
     Spanned html = Html.fromHtml("<font color='#ffffff'>" + getString(R.string.app_name) + "</font>");
-    ((w) ab).e.setTitle(html);
+    ab.setTitle(html);
 
     this.progressBar = ((ProgressBar)findViewById(R.id.progress_bar));
+    this.overlay = this.progressBar;
+    this.overlayView = this.progressBar;
 
     // When p.j returns false, only the error dialog appears: title, subtitle and both buttons stay
     // unset, and OK ends the whole process.
-    if (p.j(this)) {
+    if (ConnectionChecker.isConnected(this)) {
       this.title = ((TextView)findViewById(R.id.title));
       this.subtitle = ((TextView)findViewById(R.id.subtitle));
       this.title.setText("Figurinhas Animadas");
@@ -185,7 +193,7 @@ public class MostrarGif
       // not given a GIF here.
       if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras"))
       {
-        GifImageView gifImageView1 = (GifImageView)findViewById(R.id.gif1);
+        GifImageView gifImageView1 = (GifImageView)findViewById(R.id.gifImage);
         // An empty note means the first GIF of the pack.
         if (StickerPackDetailsActivity.pendingNote.equals("")) {
           this.gifName = "a91";
@@ -319,6 +327,7 @@ public class MostrarGif
           Log.e("MostrarGif", "zimgmostrada = " + this.gifName);
         }
       }
+      this.currentGif = this.gifName;
       // The arrows are wired only on this path.
       this.nextButton = ((ImageButton)findViewById(R.id.next_button));
       this.previousButton = ((ImageButton)findViewById(R.id.previous_button));
@@ -327,7 +336,7 @@ public class MostrarGif
     }
     else
     {
-      h.a_2 builder = new h.a_2(this);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
       DialogInterface.OnClickListener onClick = new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
             dialog.dismiss();
@@ -335,11 +344,10 @@ public class MostrarGif
           }
         };
       String msg = getString(R.string.erro_conexao);
-      builder.a.f = msg;
+      builder.setMessage(msg);
 
-      builder.a.g = "OK";
-      builder.a.h = onClick;
-      builder.b();
+      builder.setPositiveButton("OK", onClick);
+      builder.show();
     }
   }
 
@@ -385,8 +393,8 @@ public class MostrarGif
     // action is not cleared here, so the matching branch repeats on every later resume. Both
     // branches show the progress bar, schedule a task for one second later, restart SessionTimer
     // from the stored timer and store ZYMOSTRAR = NAO.
-    if (this.action != null) {
-        if (this.action.equals("1")) {
+    if (this.pendingAction != null) {
+        if (this.pendingAction.equals("1")) {
         	progressBar.setVisibility(View.VISIBLE);
         	Handler handler = new Handler();
         	handler.postDelayed(new HideOverlayTask(this), 1000);
@@ -409,7 +417,7 @@ public class MostrarGif
         
       	// Same steps as "1", except that GifCycler is scheduled instead of HideOverlayTask and no
       	// interstitial is requested inside the branch.
-      	if (this.action.equals("2")) {
+      	if (this.pendingAction.equals("2")) {
            	progressBar.setVisibility(View.VISIBLE);
         	Handler handler = new Handler();
         	handler.postDelayed(new GifCycler(this), 1000);

@@ -14,8 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.i.a.j;
-import b.i.a.l;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -42,20 +41,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // With request code 0 and FLAG_UPDATE_CURRENT, a later message overwrites the extras of
         // the earlier pending intent.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        l builder = new l(this, getString(R.string.default_notification_channel_id));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
 
-        builder.e(notification.getTitle());
-        builder.d(notification.getBody());
-        builder.c(true);
-        builder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.g = contentIntent;
-        builder.i = l.b("Hello");
-        builder.f(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_logo_push));
-        builder.p = this.getColor(R.color.colorAccent);
-        builder.g(Color.RED, 1000, 300);
-        builder.t.defaults = Notification.DEFAULT_VIBRATE;
-        builder.j = ++notificationCount;
-        builder.t.icon = R.mipmap.ic_notification;
+        builder.setContentTitle(notification.getTitle());
+        builder.setContentText(notification.getBody());
+        builder.setAutoCancel(true);
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setContentIntent(contentIntent);
+        builder.setContentInfo("Hello");
+        builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_logo_push));
+        builder.setColor(this.getColor(R.color.colorAccent));
+        builder.setLights(Color.RED, 1000, 300);
+        builder.setDefaults(Notification.DEFAULT_VIBRATE);
+        builder.setNumber(++notificationCount);
+        builder.setSmallIcon(R.mipmap.ic_notification);
 
         // The picture is downloaded on the calling thread. A failed fetch only prints the stack
         // trace, and the notification is still posted without the big-picture style.
@@ -65,12 +64,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(picture);
                 Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
 
-                j bigPictureStyle = new j();
-                bigPictureStyle.d = bigPicture;
-                bigPictureStyle.b = l.b((notification.getBody()));
-                bigPictureStyle.c = true;
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(bigPicture);
+                bigPictureStyle.setSummaryText((notification.getBody()));
 
-                builder.i(bigPictureStyle);
+                builder.setStyle(bigPictureStyle);
             }
         } catch(IOException e) {
             e.printStackTrace();
@@ -96,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // The id is always 0, so each new message replaces the notification already shown.
-        notificationManager.notify(/*notification id*/0, builder.a());
+        notificationManager.notify(/*notification id*/0, builder.build());
     }
 
 

@@ -12,8 +12,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import b.b.a.k;
-import b.b.a.w;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
  * Privacy policy screen: two HTML strings with clickable links, a banner taken from the layout,
  * and the app name as the title.
  */
-public class My_PPrivacy extends k {
+public class My_PPrivacy extends AppCompatActivity {
 
 	public AdView adView;
 
@@ -41,9 +41,9 @@ public class My_PPrivacy extends k {
 	    adView.loadAd(adRequest);
 
 		// setMovementMethod below is what lets links inside afds1 and afds2 respond to taps.
-		b.b.a.a_2 ab = f();
+		ActionBar ab = getSupportActionBar();
 		Spanned html = Html.fromHtml("<font color='#ffffff'>" + getString(R.string.app_name) + "</font>");
-		((w) ab).e.setTitle(html);
+		ab.setTitle(html);
 
 		((TextView)findViewById(R.id.txt1)).setMovementMethod(LinkMovementMethod.getInstance ()) ;
 		((TextView)findViewById(R.id.txt1)).setText(Html.fromHtml(getResources ().getString(R.string.afds1)));
@@ -51,8 +51,8 @@ public class My_PPrivacy extends k {
 		((TextView)findViewById(R.id.txt2)).setMovementMethod(LinkMovementMethod.getInstance ()) ;
 		((TextView)findViewById(R.id.txt2)).setText(Html.fromHtml(getResources ().getString(R.string.afds2)));
 		
-		((w) f()).e.setHomeButtonEnabled (true) ;
-		f ().c(true) ;
+		getSupportActionBar().setHomeButtonEnabled (true) ;
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true) ;
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.create();

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b.b.a.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.util.IntentHelper;
+import app.helpers.IntentHelper;
 import app.network.ConnectionChecker;
 
 import app.core.PrefsHelper;
@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class SplashIntro extends k {
+public class SplashIntro extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public static final int INITIAL_STATE = 0;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 
-import b.b.a.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -22,7 +22,7 @@ import app.network.ConnectionChecker;
 import app.core.PausaAdCallback;
 import app.core.PausaResumer;
 
-public class Splash_Pausa extends k {
+public class Splash_Pausa extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public ViewWave waveView;
@@ -72,11 +72,11 @@ public class Splash_Pausa extends k {
             waveView.setDuration(1500L);
             waveView.setStyle(Paint.Style.FILL);
             waveView.setColor(Color.WHITE);
-            waveView.setInterpolator(new b.n.a.a.c_2());
+            waveView.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
             // starts the wave animation only once
-            if (!waveView.running) {
-                waveView.running = true;
-                waveView.waveRunnable.run();
+            if (!waveView.isRunning) {
+                waveView.isRunning = true;
+                waveView.waveTicker.run();
             }
             // Fires after 1500 ms, the same as the wave duration set above.
             waveView.postDelayed(new PausaResumer(this),1500L);

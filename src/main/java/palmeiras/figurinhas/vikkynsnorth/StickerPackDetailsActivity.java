@@ -27,8 +27,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.b_2;
-import b.b.a.w;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBar;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.ads.AdRequest;
@@ -47,7 +47,7 @@ import app.core.RateDialogFragment;
 import app.core.SessionTimer;
 import app.core.StickerPreviewAdapter;
 import app.core.StickerUtils;
-import app.core.data.util.ConnectionChecker;
+import app.network.ConnectionChecker;
 
 import java.lang.ref.WeakReference;
 
@@ -83,7 +83,7 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
 
     public FrameLayout adContainer;
 
-    public b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
 
@@ -91,7 +91,7 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
         // Actions are gated on how many minutes have passed since the saved time. At 2 or more,
         // the action is stored as code "7" and the ad screen is shown, and onResume performs it
         // later. Below 2, it runs now and a fresh interstitial is requested.
-        if (StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getSavedTime()) >= 2L) {
+        if (StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getEntryTime()) >= 2L) {
             pendingAction = "7";
             showInterstitial();
         } else {
@@ -217,7 +217,7 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
 
         // When gated, the click is stored as code "8" and replayed by onResume after the ad
         // screen.
-        if (StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getSavedTime()) >= 2L) {
+        if (StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getEntryTime()) >= 2L) {
             pendingAction = "8";
             showInterstitial();
         } else {
@@ -239,8 +239,7 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a.d();
-        drawerToggle.f();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @SuppressLint("MissingPermission")
@@ -306,7 +305,12 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
         progressBar = findViewById(R.id.progress_bar);
 
         getSupportFragmentManager();
-        int dialogState = RateDialogFragment.state;
+        int dialogState = RateDialogFragment.PRIVATE_MODE;
+        // The rating prompt is shown on each visit until the fragment's rate or neutral button
+        // stores DISABLED as true in APP_RATER. Its negative button leaves the flag unset.
+        if (!getSharedPreferences("APP_RATER", dialogState).getBoolean("DISABLED", false)) {
+            new RateDialogFragment().show(getSupportFragmentManager(), "RateDialogFragment");
+        }
 
         addButton = findViewById(R.id.add_button_on_details);
         addButton.setOnClickListener(this);
@@ -338,19 +342,19 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
         packName = stickerPack.name;
         actionView.setOnClickListener(new PackDetailsClickListener(this));
 
-        if (f() != null) {
-            f().c(showUpButton);
-            w actionBar = (w) f();
-            actionBar.e.setTitle(actionBar.a.getString(showUpButton ? R.string.title_activity_best_stickers : R.string.title_activity_my_stickers));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showUpButton);
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setTitle(actionBar.getThemedContext().getString(showUpButton ? R.string.title_activity_best_stickers : R.string.title_activity_my_stickers));
         }
 
-        ((w) f()).e.setHomeButtonEnabled(true);
-        f().c(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ((w) f()).e.setTitle(Html.fromHtml("<font color='#ffffff'>"+getString(R.string.app_name)+"</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>"+getString(R.string.app_name)+"</font>"));
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new b_2(
+        drawerToggle = new ActionBarDrawerToggle(
             this,                    /* Trata a comunicação entre o corpo do layout, o objeto Toggle, e os icones quando o drawer é arrastado */
             drawerLayout,
             2131689736,
@@ -381,11 +385,11 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
     public boolean onOptionsItemSelected(MenuItem item) {
         // The home item goes to drawerToggle and is consumed.
         if (item != null && item.getItemId() == android.R.id.home) {
-            drawerToggle.g();
+            drawerToggle.onOptionsItemSelected(item);
             return true;
         } else if (item.getItemId() == R.id.action_compartilhe) {
             // When gated, sharing is stored as code "6" and replayed by onResume.
-            if (StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getSavedTime()) >= 2L) {
+            if (StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getEntryTime()) >= 2L) {
                 pendingAction = "6";
                 showInterstitial();
             } else {
@@ -422,7 +426,7 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.f();
+        drawerToggle.syncState();
     }
 
     @Override

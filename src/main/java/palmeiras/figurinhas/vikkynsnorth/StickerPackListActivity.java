@@ -43,9 +43,9 @@ import app.core.StickerPackListAdapter;
 import app.core.StickerUtils;
 import app.core.VersionChecker;
 
-import b.b.a.b_2;
-import b.b.a.w;
-import b.s.a.l;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -84,7 +84,7 @@ public class StickerPackListActivity extends BaseDrawerActivity
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public String pendingAction;
-    public b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
 
@@ -130,7 +130,7 @@ public class StickerPackListActivity extends BaseDrawerActivity
         protected void onPostExecute(List<StickerPack> packs) {
             StickerPackListActivity activity = activityRef.get();
             if (activity != null) {
-                activity.adapter.a.b();
+                activity.adapter.notifyDataSetChanged();
             }
         }
     } // end class ImageLoadTask
@@ -203,9 +203,8 @@ public class StickerPackListActivity extends BaseDrawerActivity
     public void onConfigurationChanged(Configuration config)
     {
         super.onConfigurationChanged(config);
-        b_2 b = drawerToggle;
-        b.a.d();
-        b.f();
+        ActionBarDrawerToggle b = drawerToggle;
+        b.onConfigurationChanged(config);
     }
 
 
@@ -266,24 +265,24 @@ public class StickerPackListActivity extends BaseDrawerActivity
 
         adapter = new StickerPackListAdapter(stickerPacks);
         recyclerView.setAdapter(adapter);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.A1(1);
-        l divider = new l(recyclerView.getContext(), layoutManager.r);
-        recyclerView.f(divider);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+        recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new PackListLayoutListener(this));
 
         progressBar = findViewById(R.id.progress_bar);
 
-        ((w) f()).e.setHomeButtonEnabled(true);
-        f().c(true);
-        w wActionBar = (w) f();
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ActionBar wActionBar = getSupportActionBar();
         // The title is wrapped in a font tag so the action bar shows it in white.
         Spanned txtTitle = Html.fromHtml("<font color='#ffffff'>" + getString(R.string.title_activity_sticker_pack_list) + "</font>");
-        wActionBar.e.setTitle(txtTitle);
+        wActionBar.setTitle(txtTitle);
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new b_2(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_open);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_open);
         drawerLayout.setDrawerListener(drawerToggle);
         latestVersion = "";
 
@@ -372,11 +371,11 @@ public class StickerPackListActivity extends BaseDrawerActivity
     public boolean onOptionsItemSelected(MenuItem item)
     {
         boolean flag = false;
-        b_2 b = drawerToggle;
+        ActionBarDrawerToggle b = drawerToggle;
         Objects.requireNonNull(b);
         // The home/up item is consumed here, and nothing else runs for it.
         if (item != null && item.getItemId() == android.R.id.home) {
-            b. g();
+            b.onOptionsItemSelected(item);
             flag = true;
         }
 
@@ -388,7 +387,7 @@ public class StickerPackListActivity extends BaseDrawerActivity
         	{
         		// At 2 or more, the share is deferred: code "6" is recorded and the interstitial
         		// flow starts. onResume performs the share when the activity comes back.
-        		long lImpressoes = StickerUtils.elapsedSince(PrefsHelper.getInstance(getApplicationContext()).getEntryTime());
+        		long lImpressoes = StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getEntryTime());
 
                 if (lImpressoes >= 2)
                 {
@@ -433,7 +432,7 @@ public class StickerPackListActivity extends BaseDrawerActivity
     public void onPostCreate(Bundle savedInstanceState)
     {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.f();
+        drawerToggle.syncState();
     }
 
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A banner place: an empty view that shows nothing. */
+/** A banner place: an empty view, as tall as a standard banner, that shows nothing. */
 public class AdView extends View {
     public String adUnitId;
     public AdSize adSize;
@@ -29,6 +29,12 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         loaded = true;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     public void pause() {}
