@@ -1,0 +1,79 @@
+package palmeiras.figurinhas.vikkynsnorth;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.*;
+
+/** J10: the drawers open Mais_Apps; its 12 rows open their store pages, at once or after the ad. */
+@RunWith(RobolectricTestRunner.class)
+public class MaisAppsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.freshPrefs();
+        Mais_Apps.sPendingAction = null;
+    }
+
+    private static Intent fromDrawers() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ArrayList<StickerPack> packs = EntryActivity.fetchStickerPacks(app.getContentResolver());
+        StickerPackListActivity list = Robolectric.buildActivity(StickerPackListActivity.class,
+                new Intent(app, StickerPackListActivity.class).putParcelableArrayListExtra("sticker_pack_list", packs)).setup().get();
+        StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class,
+                new Intent(app, StickerPackDetailsActivity.class).putExtra("sticker_pack", packs.get(0))).setup().get();
+        TestSupport.settle();
+        details.navigationView.getMenu().performIdentifierAction(R.id.myapps, 0);
+        assertEquals(Mais_Apps.class.getName(), TestSupport.nextStarted(details).getComponent().getClassName());
+        list.navigationView.getMenu().performIdentifierAction(R.id.nav_more_apps, 0);
+        Intent intent = TestSupport.nextStarted(list);
+        assertEquals(Mais_Apps.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void tapRow(Mais_Apps apps, int position) {
+        RecyclerView rows = apps.findViewById(R.id.my_recycler_view);
+        rows.scrollToPosition(position);
+        TestSupport.settle();
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** J10: drawers -> Mais_Apps with 12 rows; a fresh tap opens that app's store page. */
+    @Test
+    public void drawersOpenMoreAppsAndTapOpensStore() {
+        Mais_Apps apps = Robolectric.buildActivity(Mais_Apps.class, fromDrawers()).setup().get();
+        TestSupport.settle();
+        assertEquals(12, apps.recyclerView.getAdapter().getItemCount());
+        tapRow(apps, 0);
+        Intent store = TestSupport.nextStarted(apps);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + apps.getString(R.string.app_name1), store.getDataString());
+        assertEquals("", Mais_Apps.sPendingAction);
+    }
+
+    /** J10 gated: 2+ minutes in, a tap stores its code, opens the pause screen and the store on return. */
+    @Test
+    public void lateTapOpensStoreAfterThePause() {
+        TestSupport.entrySecondsAgo(150);
+        ActivityController<Mais_Apps> controller = Robolectric.buildActivity(Mais_Apps.class).setup();
+        Mais_Apps apps = controller.get();
+        TestSupport.settle();
+        tapRow(apps, 8);
+        assertEquals("11", Mais_Apps.sPendingAction);
+        assertEquals(Splash_Pausa.class.getName(), TestSupport.nextStarted(apps).getComponent().getClassName());
+        controller.pause().resume();
+        assertEquals("market://details?id=" + apps.getString(R.string.app_name9), TestSupport.nextStarted(apps).getDataString());
+        assertEquals("", Mais_Apps.sPendingAction);
+    }
+}

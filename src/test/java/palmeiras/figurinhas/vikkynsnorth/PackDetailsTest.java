@@ -1,0 +1,147 @@
+package palmeiras.figurinhas.vikkynsnorth;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.PreviewViewHolder;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static palmeiras.figurinhas.vikkynsnorth.TestSupport.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackDetailsTest {
+
+    @Before
+    public void setUp() {
+        freshPrefs();
+        entrySecondsAgo(0);
+    }
+
+    private static SharedPreferences rater() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("APP_RATER", 0);
+    }
+
+    private static StickerPackDetailsActivity details(int pack, boolean prompt) {
+        rater().edit().putBoolean("DISABLED", !prompt).commit();
+        List<StickerPack> packs = EntryActivity.fetchStickerPacks(RuntimeEnvironment.getApplication().getContentResolver());
+        Intent intent = new Intent().putExtra("sticker_pack", packs.get(pack)).putExtra("show_up_button", true);
+        StickerPackDetailsActivity activity = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static View cell(StickerPackDetailsActivity activity, int position) {
+        return ((PreviewViewHolder) activity.stickerList.findViewHolderForAdapterPosition(position)).imageView;
+    }
+
+    /** J3: grid columns from the width; a tap previews and opens the viewer; tap or scroll hides it. */
+    @Test
+    public void stickerTapPreviewsAndOpensViewer() {
+        StickerPackDetailsActivity activity = details(0, false);
+        int size = activity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size);
+        assertEquals(30, activity.adapter.getItemCount());
+        assertTrue(activity.gridLayoutManager.getSpanCount() > 1);
+        assertEquals(activity.stickerList.getWidth() / size, activity.gridLayoutManager.getSpanCount());
+
+        View preview = activity.findViewById(R.id.sticker_pack_tray_icon);
+        cell(activity, 2).performClick();
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(MostrarFig.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals("2", StickerPackDetailsActivity.pendingNote);
+        preview.performClick();
+        assertNotEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(View.VISIBLE, cell(activity, 2).getVisibility());
+
+        cell(activity, 4).performClick();
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        activity.stickerList.scrollBy(0, 200);
+        assertNotEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scroll_top).getVisibility());
+    }
+
+    /** J3: the animated pack's stickers open the GIF viewer. */
+    @Test
+    public void animatedPackOpensGifViewer() {
+        StickerPackDetailsActivity activity = details(3, false);
+        assertEquals("01 - Animadas do Palmeiras", StickerPackDetailsActivity.packName);
+        cell(activity, 5).performClick();
+        assertEquals(MostrarGif.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals("5", StickerPackDetailsActivity.pendingNote);
+    }
+
+    /** J4: the add area sends ENABLE_STICKER_PACK for result 200; WhatsApp's validation error is logged. */
+    @Test
+    public void addSendsEnableIntentToWhatsApp() {
+        StickerPackDetailsActivity activity = details(1, false);
+        activity.findViewById(R.id.action_area).performClick();
+        ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(200, sent.requestCode);
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", sent.intent.getAction());
+        assertEquals("2", sent.intent.getStringExtra("sticker_pack_id"));
+        assertEquals(StickerContentProvider.AUTHORITY, sent.intent.getStringExtra("sticker_pack_authority"));
+        assertEquals("Figurinhas do Palmeiras 2", sent.intent.getStringExtra("sticker_pack_name"));
+
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_CANCELED, new Intent().putExtra("validation_error", "bad tray"));
+        assertTrue(ShadowLog.getLogsForTag("StickerPackDetails").stream().anyMatch(l -> l.msg.contains("bad tray")));
+    }
+
+    /** J4: without WhatsApp the add area shows the error toast. */
+    @Test
+    public void addWithoutWhatsAppShowsError() {
+        StickerPackDetailsActivity activity = details(0, false);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.action_area).performClick();
+        assertEquals(activity.getString(R.string.error_adding_sticker_pack), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J15: the prompt shows until "rate" opens the store; then it stays away. */
+    @Test
+    public void rateButtonOpensStoreAndStopsPrompt() {
+        StickerPackDetailsActivity activity = details(0, true);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent store = nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+        assertTrue(rater().getBoolean("DISABLED", false));
+
+        StickerPackDetailsActivity again = Robolectric.buildActivity(StickerPackDetailsActivity.class, activity.getIntent()).setup().get();
+        settle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("RateDialogFragment"));
+    }
+
+    /** J15: "not now" leaves the prompt for next time; the neutral button stops it. */
+    @Test
+    public void negativeKeepsPromptNeutralStopsIt() {
+        details(0, true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertFalse(rater().getBoolean("DISABLED", false));
+
+        StickerPackDetailsActivity again = details(0, true);
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("RateDialogFragment"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        settle();
+        assertTrue(rater().getBoolean("DISABLED", false));
+    }
+}

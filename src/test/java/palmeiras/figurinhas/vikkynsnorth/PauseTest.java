@@ -1,0 +1,87 @@
+package palmeiras.figurinhas.vikkynsnorth;
+
+import static org.junit.Assert.*;
+import static palmeiras.figurinhas.vikkynsnorth.TestSupport.*;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.PrefsHelper;
+import app.core.StickerUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class PauseTest {
+
+    @Before
+    public void setUp() {
+        freshPrefs();
+        StickerPackDetailsActivity.pendingAction = null;
+    }
+
+    private ActivityController<StickerPackDetailsActivity> details() {
+        StickerPack pack = new StickerPack("1", "Figurinhas do Palmeiras", "Vikkyns", "tray.png",
+                new ArrayList<>(Arrays.asList(new Sticker("a01.webp", new ArrayList<>()))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerPackDetailsActivity.class)
+                .putExtra("sticker_pack", pack);
+        ActivityController<StickerPackDetailsActivity> c = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup();
+        settle();
+        return c;
+    }
+
+    private static String started(android.app.Activity activity) {
+        Intent next = nextStarted(activity);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** J7: 2+ minutes after entry the add button stores "8", Splash_Pausa shows the ad, and onResume replays it. */
+    @Test
+    public void gatedActionGoesThroughPauseAndReplays() {
+        ActivityController<StickerPackDetailsActivity> c = details();
+        StickerPackDetailsActivity activity = c.get();
+        entrySecondsAgo(180);
+        activity.addButton.performClick();
+        assertEquals("8", StickerPackDetailsActivity.pendingAction);
+        Intent pause = nextStarted(activity);
+        assertEquals(Splash_Pausa.class.getName(), pause.getComponent().getClassName());
+
+        Splash_Pausa pausa = Robolectric.buildActivity(Splash_Pausa.class, pause).setup().get();
+        assertTrue(pausa.waveView.isRunning);
+        advance(1500);
+        assertFalse(pausa.waveView.isRunning);
+        assertTrue(pausa.isFinishing());
+        assertEquals(0, StickerUtils.getMinutes(PrefsHelper.getInstance(null).getEntryTime()));
+
+        c.pause().resume();
+        assertEquals(MostrarFig.class.getName(), started(activity));
+        assertEquals("", StickerPackDetailsActivity.pendingAction);
+        c.pause().resume();
+        assertNull(started(activity));
+    }
+
+    /** J7: the gate opens at two whole minutes: at 1:59 the action runs at once, at 2:00 it waits for the ad. */
+    @Test
+    public void twoMinuteBoundary() throws InterruptedException {
+        StickerPackDetailsActivity activity = details().get();
+        while (System.currentTimeMillis() % 1000 > 300) {
+            Thread.sleep(10);
+        }
+        entrySecondsAgo(119);
+        activity.addButton.performClick();
+        assertEquals("", StickerPackDetailsActivity.pendingAction);
+        assertEquals(MostrarFig.class.getName(), started(activity));
+        entrySecondsAgo(120);
+        activity.addButton.performClick();
+        assertEquals("8", StickerPackDetailsActivity.pendingAction);
+        assertEquals(Splash_Pausa.class.getName(), started(activity));
+    }
+}

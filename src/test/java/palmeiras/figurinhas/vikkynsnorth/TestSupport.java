@@ -1,0 +1,60 @@
+package palmeiras.figurinhas.vikkynsnorth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.PrefsHelper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the tests: fresh preferences, the stored entry time, the clock, the network. */
+public final class TestSupport {
+
+    private TestSupport() {}
+
+    /** PrefsHelper keeps its first context in a static field: each test starts from a new one. */
+    public static PrefsHelper freshPrefs() {
+        PrefsHelper.instance = null;
+        return PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Stores the entry time as the given number of seconds ago. */
+    public static void entrySecondsAgo(long seconds) {
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - seconds * 1000));
+        freshPrefs().setEntryTime(time);
+    }
+
+    /** Runs what is due on the main looper, letting background tasks post back first. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    public static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+}
