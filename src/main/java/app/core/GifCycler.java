@@ -12,7 +12,7 @@ import palmeiras.figurinhas.vikkynsnorth.util.GifImageView;
 public class GifCycler implements Runnable {
     /**
      * Activity whose fields and views this runnable reads and changes. It must already have its
-     * layout set, because run() looks up gifImage1 through it.
+     * layout set, because run() looks up gifImage through it.
      */
     public final MostrarGif gif;
 
@@ -41,7 +41,7 @@ public class GifCycler implements Runnable {
             if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras")) {
                 // Only the pack named above is handled. For any other pack, run() does nothing
                 // beyond hiding the overlay. The label is cleared before currentGif is checked.
-                // Each branch shows the number written there on gifImage1 and moves currentGif one
+                // Each branch shows the number written there on gifImage and moves currentGif one
                 // name forward. For example, a call with "a91" shows 2131165303 and leaves "a92",
                 // and the next call shows 2131165304 and leaves "a93". The numbers are not
                 // consecutive across the sequence: after "a99" they drop to 2131165201, and some

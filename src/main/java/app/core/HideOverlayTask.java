@@ -22,7 +22,7 @@ public class HideOverlayTask implements Runnable {
 
     /**
      * Neither the count nor the first check used by the click listeners is consulted here, and
-     * onStickerChanged is not called. The step happens on every run while the pack is selected.
+     * loadInterstitial is not called. The step happens on every run while the pack is selected.
      */
     @Override
     public void run() {
@@ -36,7 +36,7 @@ public class HideOverlayTask implements Runnable {
         }
 
         // The overlay is hidden for every pack, but only this pack name steps. Both
-        // selectedPackName and currentGif must be non-null, since equals is called on them.
+        // packName and currentGif must be non-null, since equals is called on them.
         if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras")) {
             // Any pending action is cleared here whatever direction it named. The step below is
             // always backward.

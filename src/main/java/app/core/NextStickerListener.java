@@ -46,8 +46,8 @@ public class NextStickerListener implements View.OnClickListener {
                 // click does not stay set.
                 activity.pendingAction = "";
 
-                // Only this pack name has a step table. Any other name reaches onStickerChanged
-                // with the sticker unchanged. Both selectedPackName and currentGif must be
+                // Only this pack name has a step table. Any other name reaches loadInterstitial
+                // with the sticker unchanged. Both packName and currentGif must be
                 // non-null, since equals is called on them.
                 if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras")) {
                     activity.pendingAction = "";

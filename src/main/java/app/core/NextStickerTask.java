@@ -41,16 +41,16 @@ public class NextStickerTask implements Runnable {
         // Exact, case-sensitive match on the pack name, and a null packName throws
         // NullPointerException here. Each pack owns a fixed block of keys: this one "a01" to
         // "a30", the second "a31" to "a60", the third "a61" to "a90". A name matching none of the
-        // three leaves the image and loadingView untouched.
+        // three leaves the image and currentSticker untouched.
         if(StickerPackDetailsActivity.packName.equals("Figurinhas do Palmeiras")) {
-            // loadingView holds the key of the sticker on screen, written as "a" plus two
+            // currentSticker holds the key of the sticker on screen, written as "a" plus two
             // zero-padded digits, so "a7" or "a007" match no branch. A null value throws here. A
             // key outside this pack's block, such as "a45" while this pack is selected, falls
             // through every branch and nothing changes.
             if (activity.currentSticker.equals("a01")) {
                 // Each branch sets the drawable for the next key and then stores that key, so the
                 // stored key keeps naming the sticker now shown. Starting at "a07", one run shows
-                // the drawable given in that branch and leaves loadingView at "a08"; a second run
+                // the drawable given in that branch and leaves currentSticker at "a08"; a second run
                 // moves it to "a09". The integers are drawable resource ids, and
                 // ContextCompat.getDrawable throws Resources.NotFoundException if an id does not
                 // name a drawable in the app's resources.
@@ -144,7 +144,7 @@ public class NextStickerTask implements Runnable {
                 activity.currentSticker = "a30";
             } else if (activity.currentSticker.equals("a30")) {
 
-                // Last key of this block. Only the Toast appears and loadingView stays at "a30",
+                // Last key of this block. Only the Toast appears and currentSticker stays at "a30",
                 // so each further run repeats the message instead of wrapping to "a01" or moving
                 // into the next pack's block.
                 Toast.makeText(activity, "Esta é a última figurinha deste pacote!", Toast.LENGTH_LONG).show();
@@ -152,7 +152,7 @@ public class NextStickerTask implements Runnable {
         } else if(StickerPackDetailsActivity.packName.equals("Figurinhas do Palmeiras 2")) {
            // Same one-step scheme as the first pack, shifted by 30: "a31" steps to "a32", and so
            // on up to "a60". A key left over from the first pack's block, such as "a05", matches
-           // nothing here. Changing packName without also setting loadingView into this block
+           // nothing here. Changing packName without also setting currentSticker into this block
            // therefore leaves the screen unchanged.
            if (activity.currentSticker.equals("a31")) {
                 activity.gridLayoutManager.setImageDrawable(ContextCompat.getDrawable(activity, 2131165243));

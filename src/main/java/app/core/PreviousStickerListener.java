@@ -14,7 +14,7 @@ import palmeiras.figurinhas.vikkynsnorth.StickerPackDetailsActivity;
 
 /**
  * Click handler for the "previous sticker" control of a MostrarFig screen. It keeps a reference to
- * that activity and changes the activity's hashname, imageweb and duplicada fields directly.
+ * that activity and changes the activity's currentSticker, stickerImage and pendingAction fields directly.
  */
 public class PreviousStickerListener implements android.view.View.OnClickListener {
     public final MostrarFig activity;
@@ -40,30 +40,30 @@ public class PreviousStickerListener implements android.view.View.OnClickListene
 
             // fewer than two stored entries: step back to the previous sticker of the current pack
             if (StickerUtils.getMinutes(PrefsHelper.getInstance(activity.getApplicationContext()).getEntryTime()) < 2) {
-                // Cleared here and set to "1" on the duplicate path, so duplicada always shows
+                // Cleared here and set to "1" on the duplicate path, so pendingAction always shows
                 // which of the two paths ran last.
                 activity.pendingAction = "";
                 // The pack is chosen by exact, case-sensitive string equality. equals is called on
-                // packName and later on hashname, so both must be non-null here. A pack name
+                // packName and later on currentSticker, so both must be non-null here. A pack name
                 // matching none of the three literals changes nothing, but refresh() still runs.
                 if (StickerPackDetailsActivity.packName.equals("Figurinhas do Palmeiras")) {
 
 
                             // These are separate ifs, not an else-if chain, and each may reassign
-                            // hashname before the next test. They only move one step because they
+                            // currentSticker before the next test. They only move one step because they
                             // run in ascending order. A block that turns "a17" into "a16" is
                             // followed only by tests for "a18" and up, which no longer match.
                             // Reordering them descending would cascade a single click from "a17"
                             // all the way down to "a01".
                             if (activity.currentSticker.equals("a01")) {
-                                // At the first sticker of a pack, neither hashname nor the image
+                                // At the first sticker of a pack, neither currentSticker nor the image
                                 // changes, so repeated clicks keep showing the toast. This test
                                 // runs before the "a02" block, so a value that block has just set
                                 // to "a01" is never seen here in the same click.
                                 Toast.makeText(activity, "Esta é a primeira figurinha deste pacote!", Toast.LENGTH_LONG).show();
                             }
                             if (activity.currentSticker.equals("a02")) {
-                                // The drawable and the new hashname must always name the same
+                                // The drawable and the new currentSticker must always name the same
                                 // index. Otherwise the picture shown and the name used by later
                                 // clicks and refresh() drift apart. For example, "a02" shows
                                 // R.drawable.a01 and stores "a01".
@@ -457,7 +457,7 @@ public class PreviousStickerListener implements android.view.View.OnClickListene
 
         }
         else {
-            // This path leaves hashname, duplicada and the image untouched, and it skips
+            // This path leaves currentSticker, pendingAction and the image untouched, and it skips
             // refresh().
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
             // The text comes from the no_connectivity_message string resource, so it follows the

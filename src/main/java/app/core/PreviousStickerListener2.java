@@ -25,7 +25,7 @@ public class PreviousStickerListener2 implements View.OnClickListener {
     }
 
     /**
-     * Every path that passes the first check ends in onStickerChanged. This holds whether the
+     * Every path that passes the first check ends in loadInterstitial. This holds whether the
      * sticker moved, a toast was shown, or the name matched nothing.
      */
     @Override
@@ -51,7 +51,7 @@ public class PreviousStickerListener2 implements View.OnClickListener {
 
 
                 // Only this pack name has a step table. Any other name leaves the sticker as it is
-                // but still reaches onStickerChanged. Both selectedPackName and currentGif must be
+                // but still reaches loadInterstitial. Both packName and currentGif must be
                 // non-null here, since equals is called on them.
                 if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras")) {
                     activity.pendingAction = "";

@@ -20,7 +20,7 @@ import palmeiras.figurinhas.vikkynsnorth.StickerPackDetailsActivity;
 public class StickerNextClickListener implements View.OnClickListener {
 
     /**
-     * Every step reads and writes state on this screen: its image view, currentSticker, adFlag,
+     * Every step reads and writes state on this screen: its image view, currentSticker, pendingAction,
      * refresh() and finish(). It must stay non-null for the listener's lifetime.
      */
     public final MostrarFig fig;
@@ -42,7 +42,7 @@ public class StickerNextClickListener implements View.OnClickListener {
         // Start Advertising Code
         if(ConnectionChecker.isConnected(fig)){
 
-            // The ad path needs at least 2 from EntryCounter for the stored entry time. Any lower
+            // The ad path needs at least 2 from StickerUtils.getMinutes for the stored entry time. Any lower
             // count takes the no-ad path, which advances the sticker.
             boolean canLoadAd = StickerUtils.getMinutes(PrefsHelper.getInstance(fig.getApplicationContext()).getEntryTime()) >= 2L ? true : false;
 
@@ -50,7 +50,7 @@ public class StickerNextClickListener implements View.OnClickListener {
             // never share a click.
             if (canLoadAd) {
 
-                // adFlag is set before loadAd() so that loadAd() and the later refresh() both see
+                // pendingAction is set before loadAd() so that loadAd() and the later refresh() both see
                 // "2" on this click. This path never changes currentSticker, so a click that loads
                 // an ad does not move to the next sticker.
                 fig.pendingAction="2";
@@ -60,13 +60,13 @@ public class StickerNextClickListener implements View.OnClickListener {
 
             } else {
 
-                // Clearing adFlag here stops a "2" left over from an earlier ad click from
+                // Clearing pendingAction here stops a "2" left over from an earlier ad click from
                 // reaching refresh() on a plain navigation click.
                 fig.pendingAction="";
 
                 // Each pack title selects a fixed chain of sticker names. The first pack holds a01
                 // to a30, the second a31 to a60 and the third a61 to a90. A title matching none of
-                // the three leaves the image and currentSticker unchanged. A null pacoteStickers
+                // the three leaves the image and currentSticker unchanged. A null packName
                 // throws NullPointerException here.
                 if(StickerPackDetailsActivity.packName.equals("Figurinhas do Palmeiras")){
 

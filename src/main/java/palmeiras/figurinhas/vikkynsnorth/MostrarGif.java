@@ -180,7 +180,7 @@ public class MostrarGif
     this.overlay = this.progressBar;
     this.overlayView = this.progressBar;
 
-    // When p.j returns false, only the error dialog appears: title, subtitle and both buttons stay
+    // When ConnectionChecker.isConnected returns false, only the error dialog appears: title, subtitle and both buttons stay
     // unset, and OK ends the whole process.
     if (ConnectionChecker.isConnected(this)) {
       this.title = ((TextView)findViewById(R.id.title));
