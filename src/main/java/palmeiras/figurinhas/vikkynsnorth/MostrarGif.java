@@ -390,7 +390,7 @@ public class MostrarGif
         progressBar.setVisibility(View.INVISIBLE);
     }
     
-    // action is not cleared here, so the matching branch repeats on every later resume. Both
+    // pendingAction is cleared by the task posted below (HideOverlayTask or GifCycler), not here. Both
     // branches show the progress bar, schedule a task for one second later, restart SessionTimer
     // from the stored timer and store ZYMOSTRAR = NAO.
     if (this.pendingAction != null) {
@@ -434,7 +434,7 @@ public class MostrarGif
             }
       }            
                 
-      // This runs whatever action holds, so a new interstitial is requested each time the screen
+      // This runs whatever pendingAction holds, so a new interstitial is requested each time the screen
       // returns.
       loadInterstitial();
   }

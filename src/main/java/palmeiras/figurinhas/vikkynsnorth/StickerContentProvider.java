@@ -9,6 +9,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.network.ConnectionChecker;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +28,7 @@ import java.util.List;
  * metadata/<id>, stickers/<id> and the files under stickers_asset/<id>/<file>.
  */
 public class StickerContentProvider extends ContentProvider {
-    public static final String AUTHORITY = "palmeiras.figurinhas.vikkynsnorth.stickercontentprovider";
+    public static final String AUTHORITY = ConnectionChecker.AUTHORITY;
 
     public static final String METADATA = "metadata";
     public static final String STICKERS = "stickers";

@@ -27,10 +27,6 @@ public class GifImageView extends ImageView {
         super(context, attrs);
     }
 
-    public int getGifImageResource() {
-        return gifResource;
-    }
-
     /** Shows the GIF with the given resource id and starts its animation. */
     public void setGifImageResource(int resId) {
         this.gifResource = resId;
