@@ -44,8 +44,7 @@ public class DrawerJobsTest {
         ArrayList<StickerPack> packs = EntryActivity.fetchStickerPacks(app.getContentResolver());
         list = Robolectric.buildActivity(StickerPackListActivity.class,
                 new Intent(app, StickerPackListActivity.class).putParcelableArrayListExtra("sticker_pack_list", packs)).setup().get();
-        details = Robolectric.buildActivity(StickerPackDetailsActivity.class,
-                new Intent(app, StickerPackDetailsActivity.class).putExtra("sticker_pack", packs.get(0))).setup().get();
+        details = TestSupport.openDetails(0);
         TestSupport.settle();
         TestSupport.nextStarted(list);
         TestSupport.nextStarted(details);

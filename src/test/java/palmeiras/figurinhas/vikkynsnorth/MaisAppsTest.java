@@ -31,8 +31,7 @@ public class MaisAppsTest {
         ArrayList<StickerPack> packs = EntryActivity.fetchStickerPacks(app.getContentResolver());
         StickerPackListActivity list = Robolectric.buildActivity(StickerPackListActivity.class,
                 new Intent(app, StickerPackListActivity.class).putParcelableArrayListExtra("sticker_pack_list", packs)).setup().get();
-        StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class,
-                new Intent(app, StickerPackDetailsActivity.class).putExtra("sticker_pack", packs.get(0))).setup().get();
+        StickerPackDetailsActivity details = TestSupport.openDetails(0);
         TestSupport.settle();
         details.navigationView.getMenu().performIdentifierAction(R.id.myapps, 0);
         assertEquals(Mais_Apps.class.getName(), TestSupport.nextStarted(details).getComponent().getClassName());

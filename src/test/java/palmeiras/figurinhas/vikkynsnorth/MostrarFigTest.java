@@ -1,25 +1,19 @@
 package palmeiras.figurinhas.vikkynsnorth;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import app.core.PreviewViewHolder;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,16 +33,8 @@ public class MostrarFigTest {
     /** J5: the sticker tapped on the details screen opens in the viewer; the arrows step one sticker. */
     @Test
     public void tappedStickerShownAndArrowsStep() {
-        Application app = RuntimeEnvironment.getApplication();
-        StickerPack pack = null;
-        for (StickerPack p : EntryActivity.fetchStickerPacks(app.getContentResolver())) {
-            pack = p.name.equals("Figurinhas do Palmeiras 2") ? p : pack;
-        }
-        Intent intent = new Intent(app, StickerPackDetailsActivity.class).putExtra("sticker_pack", pack);
-        StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
-        settle();
-        RecyclerView list = details.findViewById(R.id.sticker_list);
-        ((PreviewViewHolder) list.findViewHolderForAdapterPosition(3)).imageView.performClick();
+        StickerPackDetailsActivity details = openDetails(1);
+        stickerCell(details, 3).performClick();
         Intent viewer = nextStarted(details);
         assertEquals(MostrarFig.class.getName(), viewer.getComponent().getClassName());
         MostrarFig fig = Robolectric.buildActivity(MostrarFig.class, viewer).setup().get();
@@ -68,11 +54,11 @@ public class MostrarFigTest {
         for (String[] pack : packs) {
             MostrarFig fig = open(pack[0], "0").get();
             assertShown(fig, pack[1]);
-            assertToast(fig, PREVIOUS, "Esta é a primeira figurinha deste pacote!");
+            assertEquals("Esta é a primeira figurinha deste pacote!", toastAfterClick(fig, PREVIOUS));
             assertShown(fig, pack[1]);
             fig = open(pack[0], "29").get();
             assertShown(fig, pack[2]);
-            assertToast(fig, NEXT, "Esta é a última figurinha deste pacote!");
+            assertEquals("Esta é a última figurinha deste pacote!", toastAfterClick(fig, NEXT));
             assertShown(fig, pack[2]);
         }
     }
@@ -142,17 +128,5 @@ public class MostrarFigTest {
         assertEquals(name, fig.currentSticker);
         int id = fig.getResources().getIdentifier(name, "drawable", fig.getPackageName());
         assertEquals(id, shadowOf(((ImageView) fig.findViewById(R.id.stickerzoom)).getDrawable()).getCreatedFromResId());
-    }
-
-    private static void assertToast(MostrarFig fig, int arrow, String text) {
-        ShadowToast.reset();
-        fig.findViewById(arrow).performClick();
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

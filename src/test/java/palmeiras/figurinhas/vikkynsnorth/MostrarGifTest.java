@@ -1,24 +1,18 @@
 package palmeiras.figurinhas.vikkynsnorth;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import app.core.PreviewViewHolder;
 import palmeiras.figurinhas.vikkynsnorth.util.GifImageView;
 
 import static org.junit.Assert.*;
@@ -39,16 +33,8 @@ public class MostrarGifTest {
     /** J6: the animated sticker tapped on the details screen opens in the GIF viewer; the arrows step one sticker. */
     @Test
     public void tappedGifShownAndArrowsStep() {
-        Application app = RuntimeEnvironment.getApplication();
-        StickerPack pack = null;
-        for (StickerPack p : EntryActivity.fetchStickerPacks(app.getContentResolver())) {
-            pack = p.name.equals(PACK) ? p : pack;
-        }
-        Intent intent = new Intent(app, StickerPackDetailsActivity.class).putExtra("sticker_pack", pack);
-        StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
-        settle();
-        RecyclerView list = details.findViewById(R.id.sticker_list);
-        ((PreviewViewHolder) list.findViewHolderForAdapterPosition(3)).imageView.performClick();
+        StickerPackDetailsActivity details = openDetails(3);
+        stickerCell(details, 3).performClick();
         Intent viewer = nextStarted(details);
         assertEquals(MostrarGif.class.getName(), viewer.getComponent().getClassName());
         MostrarGif gif = Robolectric.buildActivity(MostrarGif.class, viewer).setup().get();
@@ -65,11 +51,11 @@ public class MostrarGifTest {
     public void packEndsStopWithToasts() {
         MostrarGif gif = open("0").get();
         assertShown(gif, "a91");
-        assertToast(gif, PREVIOUS, "Esta é a primeira figurinha deste pacote!");
+        assertEquals("Esta é a primeira figurinha deste pacote!", toastAfterClick(gif, PREVIOUS));
         assertShown(gif, "a91");
         gif = open("29").get();
         assertShown(gif, "a120");
-        assertToast(gif, NEXT, "Esta é a última figurinha deste pacote!");
+        assertEquals("Esta é a última figurinha deste pacote!", toastAfterClick(gif, NEXT));
         assertShown(gif, "a120");
     }
 
@@ -138,17 +124,5 @@ public class MostrarGifTest {
         assertEquals(name, gif.currentGif);
         int id = gif.getResources().getIdentifier(name, "drawable", gif.getPackageName());
         assertEquals(id, ((GifImageView) gif.findViewById(R.id.gifImage)).gifResource);
-    }
-
-    private static void assertToast(MostrarGif gif, int arrow, String text) {
-        ShadowToast.reset();
-        gif.findViewById(arrow).performClick();
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +17,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import app.core.PreviewViewHolder;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,15 +37,7 @@ public class PackDetailsTest {
 
     private static StickerPackDetailsActivity details(int pack, boolean prompt) {
         rater().edit().putBoolean("DISABLED", !prompt).commit();
-        List<StickerPack> packs = EntryActivity.fetchStickerPacks(RuntimeEnvironment.getApplication().getContentResolver());
-        Intent intent = new Intent().putExtra("sticker_pack", packs.get(pack)).putExtra("show_up_button", true);
-        StickerPackDetailsActivity activity = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    private static View cell(StickerPackDetailsActivity activity, int position) {
-        return ((PreviewViewHolder) activity.stickerList.findViewHolderForAdapterPosition(position)).imageView;
+        return openDetails(pack);
     }
 
     /** J3: grid columns from the width; a tap previews and opens the viewer; tap or scroll hides it. */
@@ -62,15 +50,15 @@ public class PackDetailsTest {
         assertEquals(activity.stickerList.getWidth() / size, activity.gridLayoutManager.getSpanCount());
 
         View preview = activity.findViewById(R.id.sticker_pack_tray_icon);
-        cell(activity, 2).performClick();
+        stickerCell(activity, 2).performClick();
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals(MostrarFig.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("2", StickerPackDetailsActivity.pendingNote);
         preview.performClick();
         assertNotEquals(View.VISIBLE, preview.getVisibility());
-        assertEquals(View.VISIBLE, cell(activity, 2).getVisibility());
+        assertEquals(View.VISIBLE, stickerCell(activity, 2).getVisibility());
 
-        cell(activity, 4).performClick();
+        stickerCell(activity, 4).performClick();
         assertEquals(View.VISIBLE, preview.getVisibility());
         activity.stickerList.scrollBy(0, 200);
         assertNotEquals(View.VISIBLE, preview.getVisibility());
@@ -82,7 +70,7 @@ public class PackDetailsTest {
     public void animatedPackOpensGifViewer() {
         StickerPackDetailsActivity activity = details(3, false);
         assertEquals("01 - Animadas do Palmeiras", StickerPackDetailsActivity.packName);
-        cell(activity, 5).performClick();
+        stickerCell(activity, 5).performClick();
         assertEquals(MostrarGif.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("5", StickerPackDetailsActivity.pendingNote);
     }

@@ -4,16 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.PrefsHelper;
+import app.core.PreviewViewHolder;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the tests: fresh preferences, the stored entry time, the clock, the network. */
@@ -56,5 +65,32 @@ public final class TestSupport {
     public static void offline() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /** Opens the details screen of the provider's pack at this index, as a pack row does. */
+    public static StickerPackDetailsActivity openDetails(int pack) {
+        Intent intent = new Intent().putExtra("sticker_pack", EntryActivity.fetchStickerPacks(RuntimeEnvironment.getApplication().getContentResolver()).get(pack))
+                .putExtra("show_up_button", true);
+        StickerPackDetailsActivity activity = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static View stickerCell(StickerPackDetailsActivity activity, int position) {
+        return ((PreviewViewHolder) activity.stickerList.findViewHolderForAdapterPosition(position)).imageView;
+    }
+
+    /** The message of the dialog on screen. */
+    public static String dialogMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Clicks the view and answers the toast that click shows. */
+    public static String toastAfterClick(Activity activity, int viewId) {
+        ShadowToast.reset();
+        activity.findViewById(viewId).performClick();
+        return ShadowToast.getTextOfLatestToast();
     }
 }
