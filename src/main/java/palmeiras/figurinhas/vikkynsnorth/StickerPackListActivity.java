@@ -182,6 +182,7 @@ public class StickerPackListActivity extends BaseDrawerActivity
         {
             super.onBackPressed();
             finish();
+            return;
         }
 
         exitPending = true;
@@ -445,6 +446,9 @@ public class StickerPackListActivity extends BaseDrawerActivity
             adView.resume();
         }
 
+        // Gives touch back after the pause screen that showInterstitialAd opened.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+
         // A new task is needed on every resume because an AsyncTask instance can only be executed
         // once. Availability is re-checked each time.
         loadTask = new ImageLoadTask(this);
@@ -613,7 +617,7 @@ public class StickerPackListActivity extends BaseDrawerActivity
         {
             Intent splash;
 
-            // FLAG_NOT_TOUCHABLE is set here and never cleared within this class.
+            // FLAG_NOT_TOUCHABLE is set here and cleared in onResume.
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

@@ -1,6 +1,8 @@
 package palmeiras.figurinhas.vikkynsnorth;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,12 +50,20 @@ public class MaisAppsTest {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** J10: drawers -> Mais_Apps with 12 rows; a fresh tap opens that app's store page. */
+    /** J10: drawers -> Mais_Apps with 12 rows, each titled as its description; a fresh tap opens that app's store page. */
     @Test
     public void drawersOpenMoreAppsAndTapOpensStore() {
         Mais_Apps apps = Robolectric.buildActivity(Mais_Apps.class, fromDrawers()).setup().get();
         TestSupport.settle();
         assertEquals(12, apps.recyclerView.getAdapter().getItemCount());
+        for (int i = 0; i < 12; i++) {
+            apps.recyclerView.scrollToPosition(i);
+            TestSupport.advance(0);
+            View row = apps.recyclerView.findViewHolderForAdapterPosition(i).itemView;
+            String title = ((TextView) row.findViewById(R.id.app_title)).getText().toString().toLowerCase();
+            String description = ((TextView) row.findViewById(R.id.app_description)).getText().toString();
+            assertTrue(title + " / " + description, description.toLowerCase().endsWith(title));
+        }
         tapRow(apps, 0);
         Intent store = TestSupport.nextStarted(apps);
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
@@ -17,6 +19,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.core.RateDialogFragment;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,10 +79,15 @@ public class PackDetailsTest {
         assertEquals("5", StickerPackDetailsActivity.pendingNote);
     }
 
-    /** J4: the add area sends ENABLE_STICKER_PACK for result 200; WhatsApp's validation error is logged. */
+    /** J4: the add area, the one labelled as adding to WhatsApp, sends ENABLE_STICKER_PACK for result 200; WhatsApp's validation error is logged. */
     @Test
     public void addSendsEnableIntentToWhatsApp() {
         StickerPackDetailsActivity activity = details(1, false);
+        ArrayList<View> labels = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(labels, activity.getString(R.string.add_to_whatsapp), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, labels.size());
+        assertFalse(labels.get(0).isClickable());
+        assertSame(activity.findViewById(R.id.action_area), labels.get(0).getParent());
         activity.findViewById(R.id.action_area).performClick();
         ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(200, sent.requestCode);
@@ -116,6 +125,15 @@ public class PackDetailsTest {
         StickerPackDetailsActivity again = Robolectric.buildActivity(StickerPackDetailsActivity.class, activity.getIntent()).setup().get();
         settle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("RateDialogFragment"));
+    }
+
+    /** J15: a recreated screen (theme, font size, locale) keeps its one prompt and adds none. */
+    @Test
+    public void recreatedScreenShowsOnePrompt() {
+        Intent intent = details(0, true).getIntent();
+        StickerPackDetailsActivity recreated = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().recreate().get();
+        settle();
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RateDialogFragment).count());
     }
 
     /** J15: "not now" leaves the prompt for next time; the neutral button stops it. */

@@ -117,15 +117,17 @@ public class PackListTest {
         assertTrue(with.stickerPacks.get(1).available);
     }
 
-    /** J16: one back press warns and stays, a second within 4 s finishes, a later one warns again. */
+    /** J16: one back press warns and stays, a second within 4 s finishes without a warning, a later one warns again. */
     @Test
     public void backTwiceWithinFourSecondsExits() {
         StickerPackListActivity activity = list();
         activity.onBackPressed();
         assertEquals(activity.getString(R.string.restart_app), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        ShadowToast.reset();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        assertEquals(0, ShadowToast.shownToastCount());
 
         StickerPackListActivity late = list();
         late.onBackPressed();

@@ -1,9 +1,11 @@
 package palmeiras.figurinhas.vikkynsnorth;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static palmeiras.figurinhas.vikkynsnorth.TestSupport.*;
 
 import android.content.Intent;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +68,28 @@ public class PauseTest {
         assertEquals("", StickerPackDetailsActivity.pendingAction);
         c.pause().resume();
         assertNull(started(activity));
+    }
+
+    /** J7 on J8: 2+ minutes in, the list's share waits behind Splash_Pausa; on return it shares and the list takes touches again. */
+    @Test
+    public void gatedListShareReplaysAndGivesTouchBack() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, StickerPackListActivity.class)
+                .putParcelableArrayListExtra("sticker_pack_list", EntryActivity.fetchStickerPacks(app.getContentResolver()));
+        ActivityController<StickerPackListActivity> c = Robolectric.buildActivity(StickerPackListActivity.class, intent).setup();
+        settle();
+        StickerPackListActivity list = c.get();
+        nextStarted(list);
+        entrySecondsAgo(180);
+        shadowOf(list).clickMenuItem(R.id.action_share);
+        assertEquals("6", list.pendingAction);
+        assertEquals(Splash_Pausa.class.getName(), started(list));
+        assertNotEquals(0, list.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+
+        c.pause().resume();
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(list).getAction());
+        assertEquals("", list.pendingAction);
+        assertEquals(0, list.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /** J7: the gate opens at two whole minutes: at 1:59 the action runs at once, at 2:00 it waits for the ad. */
