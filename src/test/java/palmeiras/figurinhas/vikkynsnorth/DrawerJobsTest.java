@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +38,7 @@ public class DrawerJobsTest {
     @Before
     public void setUp() {
         TestSupport.entrySecondsAgo(5);
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        ArrayList<StickerPack> packs = EntryActivity.fetchStickerPacks(app.getContentResolver());
-        list = Robolectric.buildActivity(StickerPackListActivity.class,
-                new Intent(app, StickerPackListActivity.class).putParcelableArrayListExtra("sticker_pack_list", packs)).setup().get();
+        list = Robolectric.buildActivity(StickerPackListActivity.class, TestSupport.listIntent()).setup().get();
         details = TestSupport.openDetails(0);
         TestSupport.settle();
         TestSupport.nextStarted(list);

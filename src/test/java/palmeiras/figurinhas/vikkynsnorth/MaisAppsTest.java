@@ -6,14 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
@@ -29,10 +26,7 @@ public class MaisAppsTest {
     }
 
     private static Intent fromDrawers() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        ArrayList<StickerPack> packs = EntryActivity.fetchStickerPacks(app.getContentResolver());
-        StickerPackListActivity list = Robolectric.buildActivity(StickerPackListActivity.class,
-                new Intent(app, StickerPackListActivity.class).putParcelableArrayListExtra("sticker_pack_list", packs)).setup().get();
+        StickerPackListActivity list = Robolectric.buildActivity(StickerPackListActivity.class, TestSupport.listIntent()).setup().get();
         StickerPackDetailsActivity details = TestSupport.openDetails(0);
         TestSupport.settle();
         details.navigationView.getMenu().performIdentifierAction(R.id.myapps, 0);

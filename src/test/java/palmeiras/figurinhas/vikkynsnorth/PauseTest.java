@@ -73,10 +73,7 @@ public class PauseTest {
     /** J7 on J8: 2+ minutes in, the list's share waits behind Splash_Pausa; on return it shares and the list takes touches again. */
     @Test
     public void gatedListShareReplaysAndGivesTouchBack() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, StickerPackListActivity.class)
-                .putParcelableArrayListExtra("sticker_pack_list", EntryActivity.fetchStickerPacks(app.getContentResolver()));
-        ActivityController<StickerPackListActivity> c = Robolectric.buildActivity(StickerPackListActivity.class, intent).setup();
+        ActivityController<StickerPackListActivity> c = Robolectric.buildActivity(StickerPackListActivity.class, listIntent()).setup();
         settle();
         StickerPackListActivity list = c.get();
         nextStarted(list);

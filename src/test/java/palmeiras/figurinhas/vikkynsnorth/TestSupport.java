@@ -67,6 +67,12 @@ public final class TestSupport {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
+    /** The pack list's intent with the provider's packs, as EntryActivity hands it on. */
+    public static Intent listIntent() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        return new Intent(app, StickerPackListActivity.class).putParcelableArrayListExtra("sticker_pack_list", EntryActivity.fetchStickerPacks(app.getContentResolver()));
+    }
+
     /** Opens the details screen of the provider's pack at this index, as a pack row does. */
     public static StickerPackDetailsActivity openDetails(int pack) {
         Intent intent = new Intent().putExtra("sticker_pack", EntryActivity.fetchStickerPacks(RuntimeEnvironment.getApplication().getContentResolver()).get(pack))

@@ -1,7 +1,6 @@
 package palmeiras.figurinhas.vikkynsnorth;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.Button;
 
@@ -114,9 +113,7 @@ public class VersionCheckTest {
     }
 
     private static StickerPackListActivity openList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerPackListActivity.class)
-                .putParcelableArrayListExtra("sticker_pack_list", EntryActivity.fetchStickerPacks(RuntimeEnvironment.getApplication().getContentResolver()));
-        StickerPackListActivity activity = Robolectric.buildActivity(StickerPackListActivity.class, intent).setup().get();
+        StickerPackListActivity activity = Robolectric.buildActivity(StickerPackListActivity.class, TestSupport.listIntent()).setup().get();
         TestSupport.settle();
         return activity;
     }
