@@ -13,7 +13,7 @@ import app.core.StickerUtils;
 public class IntentHelper {
 
     public static StringBuilder startBuilder(String text) {
-        return new StringBuilder(text);
+        return builderOf(text);
     }
 
     public static StringBuilder builderOf(String text) {

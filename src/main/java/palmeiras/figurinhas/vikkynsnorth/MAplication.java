@@ -3,11 +3,7 @@ package palmeiras.figurinhas.vikkynsnorth;
 import android.app.Application;
 import android.content.Context;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.drawee.backends.pipeline.Fresco;
-
-
-import java.lang.reflect.InvocationTargetException;
 
 /**
  * Sets up the image pipeline once per process, then publishes itself through instance.
