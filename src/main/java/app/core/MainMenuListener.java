@@ -111,6 +111,7 @@ public class MainMenuListener implements NavigationView.OnNavigationItemSelected
                     AdRequest adRequest = new AdRequest.Builder()
                             .build();
                     Objects.requireNonNull(activity);
+                    activity.loadInterstitialAd();
                 }
 
                 break;

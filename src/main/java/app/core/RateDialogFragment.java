@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,8 +38,14 @@ public class RateDialogFragment extends DialogFragment {
               public void onClick(DialogInterface dialog, int id) {
                 // The store page opens through the market: scheme. The preference write below runs
                 // only after this call returns.
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + getActivity().getPackageName())));
+                // With no app for market: links, the web store page opens instead.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getActivity().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
+                }
                 //Usar a variável PRIVATE_MODE para estabelecer o modo; alternativamente usar ZERO
                 SharedPreferences.Editor editor = getActivity().getSharedPreferences("APP_RATER", PRIVATE_MODE).edit();
                 // commit() writes synchronously before dismiss(). Its boolean result is not

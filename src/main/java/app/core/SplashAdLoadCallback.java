@@ -37,6 +37,10 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback{
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // Handle the error
+        // After the countdown ended, the splash has already opened the entry screen.
+        if (splashIntro.isFinishing()) {
+            return;
+        }
 
         Log.e("SplashIntro", "Ad Falhou: " + loadAdError.getMessage());
         splashIntro.interstitialAd = null;

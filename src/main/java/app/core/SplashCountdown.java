@@ -1,8 +1,10 @@
 package app.core;
 
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
 
+import palmeiras.figurinhas.vikkynsnorth.EntryActivity;
 import palmeiras.figurinhas.vikkynsnorth.SplashIntro;
 
 /** Esta classe processa a contagem regressiva antes de mostrar o AD */
@@ -22,6 +24,15 @@ public class SplashCountdown extends CountDownTimer{
 
         if (splashIntro.countDownTimer!= null) {
             splashIntro.countDownTimer.cancel();
+        }
+
+        // An ad that loaded after the last tick is shown now. With none loaded yet, the entry
+        // screen opens, so the splash never stays past its countdown.
+        if (splashIntro.interstitialAd != null) {
+            onTick(0);
+        } else {
+            splashIntro.startActivity(new Intent(splashIntro, EntryActivity.class));
+            splashIntro.finish();
         }
     }
 

@@ -64,7 +64,8 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<PackViewHolder>
             int lineWidth = holder.imagesLayout.getMeasuredWidth();
             // Example: a 500 px row, 4 columns and 100 px images give (500 - 400) / 3 = 33 px of
             // spacing. With 4 px left and right margins, 25 px is added to the right margin.
-            int spacing = (lineWidth - (imageColumns * holder.imagesLayout.getContext().getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size))) / (imageColumns - 1);
+            // A single column has no gap to share, so the divisor is kept at 1 or more.
+            int spacing = (lineWidth - (imageColumns * holder.imagesLayout.getContext().getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size))) / Math.max(imageColumns - 1, 1);
             int remainingSpace = spacing - lp.leftMargin - lp.rightMargin;
             // The last image gets no extra margin, so the row does not grow past its width.
             if(i!=len-1) {

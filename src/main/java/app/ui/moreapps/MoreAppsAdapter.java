@@ -128,8 +128,8 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
                 RecyclerView.Adapter adapter = getBindingAdapter();
                 if (adapter != null) {
                     int adapterPosition = getBindingAdapterPosition();
-                    // A position is kept only when G returns something other than -1 and u is the
-                    // same object as the adapter t currently holds. In every other case position
+                    // A position is kept only when the holder is bound to an adapter and its
+                    // position there is not -1. In every other case position
                     // stays -1.
                     if (adapterPosition != -1) {
                         position = adapterPosition;

@@ -20,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -43,8 +44,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id));
 
-        builder.setContentTitle(notification.getTitle());
-        builder.setContentText(notification.getBody());
+        // A data-only message has no notification part: it is posted without title and text.
+        builder.setContentTitle(notification == null ? null : notification.getTitle());
+        builder.setContentText(notification == null ? null : notification.getBody());
         builder.setAutoCancel(true);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setContentIntent(contentIntent);
@@ -62,11 +64,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String picture = data.get("picture");
             if (picture != null && !"".equals(picture)) {
                 URL url = new URL(picture);
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream pictureStream = url.openConnection().getInputStream();
+                Bitmap bigPicture = BitmapFactory.decodeStream(pictureStream);
+                pictureStream.close();
 
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.bigPicture(bigPicture);
-                bigPictureStyle.setSummaryText((notification.getBody()));
+                bigPictureStyle.setSummaryText((notification == null ? null : notification.getBody()));
 
                 builder.setStyle(bigPictureStyle);
             }

@@ -107,9 +107,9 @@ public class SplashIntro extends AppCompatActivity {
                 new SplashAdLoadCallback(this));
 
         if(ConnectionChecker.isConnected(SplashIntro.this)) {
-            String minutesSinceEntry = elapsedMinutesSince("2021-06-23 14:37:50"); //primeira verificação com data fixa
-            // This check runs after the call above, which has just passed the current time to
-            // setEntryTime.
+            String minutesSinceEntry;
+            // This check reads the stored entry time before either call below replaces it with
+            // the current time.
             if (PrefsHelper.getInstance(getApplicationContext()).getEntryTime() != null
                     && !(PrefsHelper.getInstance(getApplicationContext()).getEntryTime().equals(""))) { //verifica se primeira data
                 //se não for primeira verificação enviamos a data real do app para verificar
@@ -139,6 +139,7 @@ public class SplashIntro extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        cancelTimer(this);
         super.onDestroy();
     }
 

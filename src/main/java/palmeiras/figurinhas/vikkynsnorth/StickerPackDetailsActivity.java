@@ -58,7 +58,7 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
 
     /**
      * These fields are static, so they are shared by every instance of this page. onClick and
-     * onResume read the most recently created pack.
+     * onResume read this page's pack, which onResume sets back from its intent first.
      */
     public static StickerPack stickerPack;
     public static String packName;
@@ -119,12 +119,14 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
         Log.e("StickerPackDetails", "Chamando AD...");
         // The window is made untouchable before the pause screen starts, so taps cannot reach this
         // page meanwhile. onResume clears the flag. With no loaded ad nothing is started, and the
-        // pending code stays set until the next onResume.
+        // pending code is cleared, so no later onResume runs it, and a new ad is requested.
         if (interstitialAd != null) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             startActivity(new Intent(getApplicationContext(), Splash_Pausa.class));
         } else {
             Log.e("StickerPackDetails", "interstitial NULL");
+            pendingAction = "";
+            loadInterstitial();
         }
     }
 
@@ -439,6 +441,10 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
             adView.resume();
         }
 
+        // Another details page may have replaced the shared pack since this one was shown.
+        stickerPack = getIntent().getParcelableExtra("sticker_pack");
+        packName = stickerPack.name;
+
         final StickerPackDetailsActivity stickerPackDetailsActivity = this;
 
         // A new check task starts on every resume, and onPause cancels it. It holds only a weak
@@ -566,11 +572,13 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
                 intent.putExtra("sticker_pack_id", stickerPack.identifier);
                 intent.putExtra("sticker_pack_authority", "palmeiras.figurinhas.vikkynsnorth.stickercontentprovider");
                 intent.putExtra("sticker_pack_name", packName);
-                // In this deferred path, a missing WhatsApp is ignored silently. The direct path
-                // in enableStickerPack shows a toast instead.
+                // In this deferred path, as in the direct path in enableStickerPack, a missing
+                // WhatsApp shows a toast.
                 try {
                     startActivityForResult(intent, 200);
-                } catch (ActivityNotFoundException ignored) {}
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, R.string.error_adding_sticker_pack, Toast.LENGTH_LONG).show();
+                }
                 SessionTimer.ticks = PrefsHelper.getInstance(null).getTimer();
                 Log.e("StickerPackDetails", "*** C O M E Ç A N D O *** C O M = " + SessionTimer.ticks / 1000);
                 SessionTimer.startCountdown(SessionTimer.ticks);

@@ -64,6 +64,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * The pack list activity.
@@ -305,14 +307,20 @@ public class StickerPackListActivity extends BaseDrawerActivity
         try
         {
             VersionChecker versionChecker = new VersionChecker();
-            // get() blocks until VersionChecker returns. On InterruptedException or
+            // get() waits 3 s at most for VersionChecker, so a stalled store page cannot hold
+            // this screen longer. On InterruptedException or
             // ExecutionException, latestVersion keeps its earlier value.
-            latestVersion = (String) versionChecker.execute().get();
+            latestVersion = (String) versionChecker.execute().get(3, TimeUnit.SECONDS);
             Log.e("StickerPackListActivity", "=====>>>> Latest version = " + latestVersion);
         }
         catch (InterruptedException | ExecutionException e)
         {
             e.printStackTrace();
+        }
+        catch (TimeoutException e)
+        {
+            // No answer in time: as with no answer at all, no dialog.
+            latestVersion = null;
         }
 
         // A null result suppresses the dialog. Otherwise the dialog appears whenever the two
@@ -606,8 +614,8 @@ public class StickerPackListActivity extends BaseDrawerActivity
 
     /**
      * Does not display the ad here. If one is loaded, it blocks touches on this window and opens
-     * Splash_Pausa. If none is loaded, it only logs, and pendingAction stays set for the next
-     * onResume.
+     * Splash_Pausa. If none is loaded, it clears pendingAction, so no later onResume runs it,
+     * and requests a new ad.
      */
     public void showInterstitialAd()
     {
@@ -627,6 +635,8 @@ public class StickerPackListActivity extends BaseDrawerActivity
         else
         {
             Log.e("StickerPackListActivity", "interstitial NULL");
+            pendingAction = "";
+            loadInterstitialAd();
         }
     }
 

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.TextView;
@@ -90,13 +87,7 @@ public class DrawerJobsTest {
             rate[i].run();
             assertEquals("market://details?id=palmeiras.figurinhas.vikkynsnorth", TestSupport.nextStarted(from[i]).getDataString());
         }
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + STORE)), browser);
+        TestSupport.onlyBrowser("http://" + STORE);
         for (int i = 0; i < rate.length; i++) {
             rate[i].run();
             assertEquals("http://" + STORE, TestSupport.nextStarted(from[i]).getDataString());

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -100,6 +101,21 @@ public class PackDetailsTest {
         assertTrue(ShadowLog.getLogsForTag("StickerPackDetails").stream().anyMatch(l -> l.msg.contains("bad tray")));
     }
 
+    /** J4: a page shown again after another pack's page adds, and opens, its own pack. */
+    @Test
+    public void pageShownAgainKeepsItsOwnPack() {
+        rater().edit().putBoolean("DISABLED", true).commit();
+        ActivityController<StickerPackDetailsActivity> first = Robolectric.buildActivity(StickerPackDetailsActivity.class, detailsIntent(0)).setup();
+        first.pause().stop();
+        details(1, false);
+        first.restart().start().resume();
+        settle();
+        first.get().findViewById(R.id.action_area).performClick();
+        Intent sent = shadowOf(first.get()).getNextStartedActivityForResult().intent;
+        assertEquals("1", sent.getStringExtra("sticker_pack_id"));
+        assertEquals("Figurinhas do Palmeiras", sent.getStringExtra("sticker_pack_name"));
+    }
+
     /** J4: without WhatsApp the add area shows the error toast. */
     @Test
     public void addWithoutWhatsAppShowsError() {
@@ -125,6 +141,17 @@ public class PackDetailsTest {
         StickerPackDetailsActivity again = Robolectric.buildActivity(StickerPackDetailsActivity.class, activity.getIntent()).setup().get();
         settle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("RateDialogFragment"));
+    }
+
+    /** J15: with no app for market: links, "rate" opens the web store page and stops the prompt. */
+    @Test
+    public void rateWithoutStoreAppOpensWebPage() {
+        StickerPackDetailsActivity activity = details(0, true);
+        onlyBrowser("http://" + DrawerJobsTest.STORE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("http://" + DrawerJobsTest.STORE, nextStarted(activity).getDataString());
+        assertTrue(rater().getBoolean("DISABLED", false));
     }
 
     /** J15: a recreated screen (theme, font size, locale) keeps its one prompt and adds none. */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.PackViewHolder;
@@ -115,6 +116,16 @@ public class PackListTest {
         StickerPackListActivity with = list();
         assertFalse(with.stickerPacks.get(0).available);
         assertTrue(with.stickerPacks.get(1).available);
+    }
+
+    /** J2: a screen narrow enough for one preview per row still shows the rows. */
+    @Test
+    @Config(qualifiers = "w100dp")
+    public void narrowScreenShowsOnePreviewPerRow() {
+        StickerPackListActivity activity = list();
+        assertEquals(1, activity.adapter.imageColumns);
+        PackViewHolder row = (PackViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(1, row.imagesLayout.getChildCount());
     }
 
     /** J16: one back press warns and stays, a second within 4 s finishes without a warning, a later one warns again. */

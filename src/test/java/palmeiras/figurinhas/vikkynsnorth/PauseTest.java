@@ -89,6 +89,31 @@ public class PauseTest {
         assertEquals(0, list.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
+    /** J7: with no ad loaded (the last load failed), a gated add or share asks for a new ad and leaves nothing to replay. */
+    @Test
+    public void gateWithoutAdRequestsOneAndKeepsNothingPending() {
+        ActivityController<StickerPackDetailsActivity> c = details();
+        StickerPackDetailsActivity activity = c.get();
+        ActivityController<StickerPackListActivity> l = Robolectric.buildActivity(StickerPackListActivity.class, listIntent()).setup();
+        settle();
+        StickerPackListActivity list = l.get();
+        nextStarted(list);
+        activity.interstitialAd = null;
+        list.interstitialAd = null;
+        entrySecondsAgo(180);
+        activity.findViewById(R.id.action_area).performClick();
+        shadowOf(list).clickMenuItem(R.id.action_share);
+        assertNull(started(activity));
+        assertNull(started(list));
+        settle();
+        assertNotNull(activity.interstitialAd);
+        assertNotNull(list.interstitialAd);
+        c.pause().resume();
+        l.pause().resume();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(started(list));
+    }
+
     /** J7: the gate opens at two whole minutes: at 1:59 the action runs at once, at 2:00 it waits for the ad. */
     @Test
     public void twoMinuteBoundary() throws InterruptedException {

@@ -33,10 +33,14 @@ public class PushTest {
 
     private static Notification receive(String picture) {
         Bundle b = new Bundle();
-        b.putString("from", "server");
         b.putString("gcm.n.e", "1");
         b.putString("gcm.notification.title", "Novas figurinhas");
         b.putString("gcm.notification.body", "Abra o app");
+        return receive(picture, b);
+    }
+
+    private static Notification receive(String picture, Bundle b) {
+        b.putString("from", "server");
         if (picture != null) {
             b.putString("picture", picture);
         }
@@ -54,6 +58,14 @@ public class PushTest {
         assertNull(n.extras.getString(Notification.EXTRA_TEMPLATE));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(SplashIntro.class.getName(), open.getComponent().getClassName());
+    }
+
+    /** J14: a data-only message, with no notification part, still posts one that opens SplashIntro. */
+    @Test
+    public void dataOnlyMessagePostsNotification() {
+        Notification n = receive("", new Bundle());
+        assertNull(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals(SplashIntro.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     /** J14: data "picture" gives a big-picture notification; a picture that cannot be fetched still posts a plain one. */

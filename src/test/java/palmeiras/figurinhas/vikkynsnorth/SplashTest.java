@@ -58,6 +58,22 @@ public class SplashTest {
         assertEquals(OLD, prefs.getEntryTime());
     }
 
+    /** J1: a countdown that ends before the ad loads opens EntryActivity, and a late load failure no second one; leaving the splash early stops the countdown. */
+    @Test
+    public void countdownEndsWithoutAdOrStopsWithTheScreen() {
+        SplashIntro splash = Robolectric.buildActivity(SplashIntro.class).create().get();
+        assertNull(splash.interstitialAd);
+        splash.countDownTimer.onFinish();
+        assertEquals(EntryActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        new SplashAdLoadCallback(splash).onAdFailedToLoad(new LoadAdError("late"));
+        assertNull(nextStarted(splash));
+
+        SplashIntro left = Robolectric.buildActivity(SplashIntro.class).create().destroy().get();
+        advance(30000);
+        assertNull(nextStarted(left));
+    }
+
     /** J1: offline, the not_internet dialog shows and its OK closes the splash without opening anything. */
     @Test
     public void offlineShowsDialogAndOkCloses() {

@@ -3,7 +3,10 @@ package palmeiras.figurinhas.vikkynsnorth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,13 +76,28 @@ public final class TestSupport {
         return new Intent(app, StickerPackListActivity.class).putParcelableArrayListExtra("sticker_pack_list", EntryActivity.fetchStickerPacks(app.getContentResolver()));
     }
 
+    /** The details screen's intent for the provider's pack at this index, as a pack row sends it. */
+    public static Intent detailsIntent(int pack) {
+        return new Intent().putExtra("sticker_pack", EntryActivity.fetchStickerPacks(RuntimeEnvironment.getApplication().getContentResolver()).get(pack))
+                .putExtra("show_up_button", true);
+    }
+
     /** Opens the details screen of the provider's pack at this index, as a pack row does. */
     public static StickerPackDetailsActivity openDetails(int pack) {
-        Intent intent = new Intent().putExtra("sticker_pack", EntryActivity.fetchStickerPacks(RuntimeEnvironment.getApplication().getContentResolver()).get(pack))
-                .putExtra("show_up_button", true);
-        StickerPackDetailsActivity activity = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
+        StickerPackDetailsActivity activity = Robolectric.buildActivity(StickerPackDetailsActivity.class, detailsIntent(pack)).setup().get();
         settle();
         return activity;
+    }
+
+    /** Only a browser is installed: nothing handles market: links, the web store page opens. */
+    public static void onlyBrowser(String url) {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
     }
 
     public static View stickerCell(StickerPackDetailsActivity activity, int position) {

@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VersionCheckTest {
 
     private static final String PAGE = "t4.storePage";
+    private static final String STALL = "stall";
 
     @Before
     public void setUp() throws Exception {
@@ -65,7 +66,15 @@ public class VersionCheckTest {
 
         @Override
         public void connect() throws IOException {
-            if (System.getProperty(PAGE) == null) {
+            // A stalled page answers nothing for up to 30 s, or until the test clears it.
+            for (int i = 0; i < 600 && STALL.equals(System.getProperty(PAGE)); i++) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            if (System.getProperty(PAGE) == null || STALL.equals(System.getProperty(PAGE))) {
                 throw new IOException("no answer");
             }
         }
@@ -151,5 +160,18 @@ public class VersionCheckTest {
         System.clearProperty(PAGE);
         assertNull(openList().latestVersion);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** J13: a store page that does not answer in time holds the list for at most a few seconds, with no dialog. */
+    @Test
+    public void stalledStorePageDoesNotHoldTheList() {
+        System.setProperty(PAGE, STALL);
+        long start = System.nanoTime();
+        StickerPackListActivity list = openList();
+        assertTrue(System.nanoTime() - start < 15_000_000_000L);
+        assertNull(list.latestVersion);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        System.clearProperty(PAGE);
+        TestSupport.settle();
     }
 }
