@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTimerTest {
 
-    /** J17: NAO while counting, the remaining milliseconds each tick, then SIM and ZYMEUTIMER raised by 30000. */
+    /** NAO while counting, the remaining milliseconds each tick, then SIM and ZYMEUTIMER raised by 30000. */
     @Test
     public void countdownMarksPrefs() {
         SharedPreferences prefs = freshPrefs().prefs;

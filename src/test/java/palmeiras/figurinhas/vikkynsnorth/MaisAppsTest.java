@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 
-/** J10: the drawers open Mais_Apps; its 12 rows open their store pages, at once or after the ad. */
+/** The drawers open Mais_Apps; its 12 rows open their store pages, at once or after the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class MaisAppsTest {
 
@@ -44,7 +44,7 @@ public class MaisAppsTest {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** J10: drawers -> Mais_Apps with 12 rows, each titled as its description; a fresh tap opens that app's store page. */
+    /** Drawers -> Mais_Apps with 12 rows, each titled as its description; a fresh tap opens that app's store page. */
     @Test
     public void drawersOpenMoreAppsAndTapOpensStore() {
         Mais_Apps apps = Robolectric.buildActivity(Mais_Apps.class, fromDrawers()).setup().get();
@@ -65,7 +65,7 @@ public class MaisAppsTest {
         assertEquals("", Mais_Apps.sPendingAction);
     }
 
-    /** J10 gated: 2+ minutes in, a tap stores its code, opens the pause screen and the store on return. */
+    /** Gated: 2+ minutes in, a tap stores its code, opens the pause screen and the store on return. */
     @Test
     public void lateTapOpensStoreAfterThePause() {
         TestSupport.entrySecondsAgo(150);

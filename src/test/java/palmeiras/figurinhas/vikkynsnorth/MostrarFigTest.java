@@ -30,7 +30,7 @@ public class MostrarFigTest {
         freshPrefs();
     }
 
-    /** J5: the sticker tapped on the details screen opens in the viewer; the arrows step one sticker. */
+    /** The sticker tapped on the details screen opens in the viewer; the arrows step one sticker. */
     @Test
     public void tappedStickerShownAndArrowsStep() {
         StickerPackDetailsActivity details = openDetails(1);
@@ -46,7 +46,7 @@ public class MostrarFigTest {
         assertShown(fig, "a33");
     }
 
-    /** J5: each still pack opens at its own first and last sticker, and the arrows stop there with a toast. */
+    /** Each still pack opens at its own first and last sticker, and the arrows stop there with a toast. */
     @Test
     public void packEndsStopWithToasts() {
         String[][] packs = {{"Figurinhas do Palmeiras", "a01", "a30"}, {"Figurinhas do Palmeiras 2", "a31", "a60"},
@@ -63,7 +63,7 @@ public class MostrarFigTest {
         }
     }
 
-    /** J7 on J5: under 2 minutes an arrow steps at once; from 2 it queues its code behind Splash_Pausa and steps once on return. */
+    /** Gated arrows: under 2 minutes an arrow steps at once; from 2 it queues its code behind Splash_Pausa and steps once on return. */
     @Test
     public void gatedArrowsStepOnceAfterThePause() {
         entrySecondsAgo(90);
@@ -94,7 +94,7 @@ public class MostrarFigTest {
         assertEquals("", fig.pendingAction);
     }
 
-    /** J5: opened without a connection the viewer shows the offline message and no sticker. */
+    /** Opened without a connection the viewer shows the offline message and no sticker. */
     @Test
     public void offlineOpenShowsDialog() {
         offline();
@@ -103,7 +103,7 @@ public class MostrarFigTest {
         assertNull(fig.currentSticker);
     }
 
-    /** J5: an arrow pressed after the connection is lost shows the error dialog, and its OK closes the viewer. */
+    /** An arrow pressed after the connection is lost shows the error dialog, and its OK closes the viewer. */
     @Test
     public void arrowsOfflineShowDialogAndClose() {
         MostrarFig fig = open("Figurinhas do Palmeiras 3", "3").get();

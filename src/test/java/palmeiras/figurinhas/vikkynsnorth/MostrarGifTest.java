@@ -30,7 +30,7 @@ public class MostrarGifTest {
         freshPrefs();
     }
 
-    /** J6: the animated sticker tapped on the details screen opens in the GIF viewer; the arrows step one sticker. */
+    /** The animated sticker tapped on the details screen opens in the GIF viewer; the arrows step one sticker. */
     @Test
     public void tappedGifShownAndArrowsStep() {
         StickerPackDetailsActivity details = openDetails(3);
@@ -46,7 +46,7 @@ public class MostrarGifTest {
         assertShown(gif, "a93");
     }
 
-    /** J6: the pack opens at a91 and a120 at its ends, and the arrows stop there with a toast. */
+    /** The pack opens at a91 and a120 at its ends, and the arrows stop there with a toast. */
     @Test
     public void packEndsStopWithToasts() {
         MostrarGif gif = open("0").get();
@@ -59,7 +59,7 @@ public class MostrarGifTest {
         assertShown(gif, "a120");
     }
 
-    /** J7 on J6: under 2 minutes an arrow steps at once; from 2 it queues its code behind Splash_Pausa and steps once on return. */
+    /** Gated arrows: under 2 minutes an arrow steps at once; from 2 it queues its code behind Splash_Pausa and steps once on return. */
     @Test
     public void gatedArrowsStepOnceAfterThePause() {
         entrySecondsAgo(90);
@@ -90,7 +90,7 @@ public class MostrarGifTest {
         assertEquals("", gif.pendingAction);
     }
 
-    /** J6: opened without a connection the viewer shows the connection error and no sticker. */
+    /** Opened without a connection the viewer shows the connection error and no sticker. */
     @Test
     public void offlineOpenShowsDialog() {
         offline();
@@ -99,7 +99,7 @@ public class MostrarGifTest {
         assertNull(gif.currentGif);
     }
 
-    /** J6: an arrow pressed after the connection is lost shows the offline dialog, and its OK closes the viewer. */
+    /** An arrow pressed after the connection is lost shows the offline dialog, and its OK closes the viewer. */
     @Test
     public void arrowsOfflineShowDialogAndClose() {
         MostrarGif gif = open("3").get();

@@ -45,7 +45,7 @@ public class PackDetailsTest {
         return openDetails(pack);
     }
 
-    /** J3: grid columns from the width; a tap previews and opens the viewer; tap or scroll hides it. */
+    /** Grid columns from the width; a tap previews and opens the viewer; tap or scroll hides it. */
     @Test
     public void stickerTapPreviewsAndOpensViewer() {
         StickerPackDetailsActivity activity = details(0, false);
@@ -70,7 +70,7 @@ public class PackDetailsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scroll_top).getVisibility());
     }
 
-    /** J3: the animated pack's stickers open the GIF viewer. */
+    /** The animated pack's stickers open the GIF viewer. */
     @Test
     public void animatedPackOpensGifViewer() {
         StickerPackDetailsActivity activity = details(3, false);
@@ -80,7 +80,7 @@ public class PackDetailsTest {
         assertEquals("5", StickerPackDetailsActivity.pendingNote);
     }
 
-    /** J4: the add area, the one labelled as adding to WhatsApp, sends ENABLE_STICKER_PACK for result 200; WhatsApp's validation error is logged. */
+    /** The add area, the one labelled as adding to WhatsApp, sends ENABLE_STICKER_PACK for result 200; WhatsApp's validation error is logged. */
     @Test
     public void addSendsEnableIntentToWhatsApp() {
         StickerPackDetailsActivity activity = details(1, false);
@@ -101,7 +101,7 @@ public class PackDetailsTest {
         assertTrue(ShadowLog.getLogsForTag("StickerPackDetails").stream().anyMatch(l -> l.msg.contains("bad tray")));
     }
 
-    /** J4: a page shown again after another pack's page adds, and opens, its own pack. */
+    /** A page shown again after another pack's page adds, and opens, its own pack. */
     @Test
     public void pageShownAgainKeepsItsOwnPack() {
         rater().edit().putBoolean("DISABLED", true).commit();
@@ -116,7 +116,7 @@ public class PackDetailsTest {
         assertEquals("Figurinhas do Palmeiras", sent.getStringExtra("sticker_pack_name"));
     }
 
-    /** J4: without WhatsApp the add area shows the error toast. */
+    /** Without WhatsApp the add area shows the error toast. */
     @Test
     public void addWithoutWhatsAppShowsError() {
         StickerPackDetailsActivity activity = details(0, false);
@@ -125,7 +125,7 @@ public class PackDetailsTest {
         assertEquals(activity.getString(R.string.error_adding_sticker_pack), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J15: the prompt shows until "rate" opens the store; then it stays away. */
+    /** The prompt shows until "rate" opens the store; then it stays away. */
     @Test
     public void rateButtonOpensStoreAndStopsPrompt() {
         StickerPackDetailsActivity activity = details(0, true);
@@ -143,18 +143,18 @@ public class PackDetailsTest {
         assertNull(again.getSupportFragmentManager().findFragmentByTag("RateDialogFragment"));
     }
 
-    /** J15: with no app for market: links, "rate" opens the web store page and stops the prompt. */
+    /** With no app for market: links, "rate" opens the web store page and stops the prompt. */
     @Test
     public void rateWithoutStoreAppOpensWebPage() {
         StickerPackDetailsActivity activity = details(0, true);
-        onlyBrowser("http://" + DrawerJobsTest.STORE);
+        onlyBrowser("http://" + DrawerActionsTest.STORE);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals("http://" + DrawerJobsTest.STORE, nextStarted(activity).getDataString());
+        assertEquals("http://" + DrawerActionsTest.STORE, nextStarted(activity).getDataString());
         assertTrue(rater().getBoolean("DISABLED", false));
     }
 
-    /** J15: a recreated screen (theme, font size, locale) keeps its one prompt and adds none. */
+    /** A recreated screen (theme, font size, locale) keeps its one prompt and adds none. */
     @Test
     public void recreatedScreenShowsOnePrompt() {
         Intent intent = details(0, true).getIntent();
@@ -163,7 +163,7 @@ public class PackDetailsTest {
         assertEquals(1, recreated.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RateDialogFragment).count());
     }
 
-    /** J15: "not now" leaves the prompt for next time; the neutral button stops it. */
+    /** "not now" leaves the prompt for next time; the neutral button stops it. */
     @Test
     public void negativeKeepsPromptNeutralStopsIt() {
         details(0, true);

@@ -74,7 +74,7 @@ public class PackListTest {
         return String.valueOf(main.invoke(view.getController()));
     }
 
-    /** J2: entry loads the packs, the list shows names and previews, a tap opens the details. */
+    /** Entry loads the packs, the list shows names and previews, a tap opens the details. */
     @Test
     public void entryOpensListWhoseRowsOpenDetails() throws Exception {
         Intent intent = listIntent();
@@ -101,7 +101,7 @@ public class PackListTest {
         assertEquals("Figurinhas do Palmeiras 2", pack.name);
     }
 
-    /** J2: the availability check asks WhatsApp only when it is installed, pack by pack. */
+    /** The availability check asks WhatsApp only when it is installed, pack by pack. */
     @Test
     public void availabilityFollowsWhatsAppsWhitelist() {
         StickerPackListActivity without = list();
@@ -118,7 +118,7 @@ public class PackListTest {
         assertTrue(with.stickerPacks.get(1).available);
     }
 
-    /** J2: a screen narrow enough for one preview per row still shows the rows. */
+    /** A screen narrow enough for one preview per row still shows the rows. */
     @Test
     @Config(qualifiers = "w100dp")
     public void narrowScreenShowsOnePreviewPerRow() {
@@ -128,7 +128,7 @@ public class PackListTest {
         assertEquals(1, row.imagesLayout.getChildCount());
     }
 
-    /** J16: one back press warns and stays, a second within 4 s finishes without a warning, a later one warns again. */
+    /** One back press warns and stays, a second within 4 s finishes without a warning, a later one warns again. */
     @Test
     public void backTwiceWithinFourSecondsExits() {
         StickerPackListActivity activity = list();

@@ -45,7 +45,7 @@ public class PauseTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** J7: 2+ minutes after entry the add button stores "8", Splash_Pausa shows the ad, and onResume replays it. */
+    /** 2+ minutes after entry the add button stores "8", Splash_Pausa shows the ad, and onResume replays it. */
     @Test
     public void gatedActionGoesThroughPauseAndReplays() {
         ActivityController<StickerPackDetailsActivity> c = details();
@@ -70,7 +70,7 @@ public class PauseTest {
         assertNull(started(activity));
     }
 
-    /** J7 on J8: 2+ minutes in, the list's share waits behind Splash_Pausa; on return it shares and the list takes touches again. */
+    /** Gated share: 2+ minutes in, the list's share waits behind Splash_Pausa; on return it shares and the list takes touches again. */
     @Test
     public void gatedListShareReplaysAndGivesTouchBack() {
         ActivityController<StickerPackListActivity> c = Robolectric.buildActivity(StickerPackListActivity.class, listIntent()).setup();
@@ -89,7 +89,7 @@ public class PauseTest {
         assertEquals(0, list.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
-    /** J7: with no ad loaded (the last load failed), a gated add or share asks for a new ad and leaves nothing to replay. */
+    /** With no ad loaded (the last load failed), a gated add or share asks for a new ad and leaves nothing to replay. */
     @Test
     public void gateWithoutAdRequestsOneAndKeepsNothingPending() {
         ActivityController<StickerPackDetailsActivity> c = details();
@@ -114,7 +114,7 @@ public class PauseTest {
         assertNull(started(list));
     }
 
-    /** J7: the gate opens at two whole minutes: at 1:59 the action runs at once, at 2:00 it waits for the ad. */
+    /** The gate opens at two whole minutes: at 1:59 the action runs at once, at 2:00 it waits for the ad. */
     @Test
     public void twoMinuteBoundary() throws InterruptedException {
         StickerPackDetailsActivity activity = details().get();

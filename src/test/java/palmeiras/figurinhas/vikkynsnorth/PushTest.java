@@ -49,7 +49,7 @@ public class PushTest {
         return shadowOf(nm).getNotification(0);
     }
 
-    /** J14: a pushed notification is posted with its title and body and opens SplashIntro. */
+    /** A pushed notification is posted with its title and body and opens SplashIntro. */
     @Test
     public void pushPostsNotificationOpeningSplash() {
         Notification n = receive(null);
@@ -60,7 +60,7 @@ public class PushTest {
         assertEquals(SplashIntro.class.getName(), open.getComponent().getClassName());
     }
 
-    /** J14: a data-only message, with no notification part, still posts one that opens SplashIntro. */
+    /** A data-only message, with no notification part, still posts one that opens SplashIntro. */
     @Test
     public void dataOnlyMessagePostsNotification() {
         Notification n = receive("", new Bundle());
@@ -68,7 +68,7 @@ public class PushTest {
         assertEquals(SplashIntro.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /** J14: data "picture" gives a big-picture notification; a picture that cannot be fetched still posts a plain one. */
+    /** Data "picture" gives a big-picture notification; a picture that cannot be fetched still posts a plain one. */
     @Test
     public void pictureGivesBigPicture() throws Exception {
         File png = tmp.newFile("pic.png");

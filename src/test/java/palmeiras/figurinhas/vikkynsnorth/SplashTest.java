@@ -33,7 +33,7 @@ public class SplashTest {
         prefs = freshPrefs();
     }
 
-    /** J1: connected, the countdown shows the loaded ad; its dismissal stores the entry time and opens EntryActivity. */
+    /** Connected, the countdown shows the loaded ad; its dismissal stores the entry time and opens EntryActivity. */
     @Test
     public void adDismissalStoresEntryTimeAndOpensEntry() {
         SplashIntro splash = Robolectric.buildActivity(SplashIntro.class).create().get();
@@ -45,7 +45,7 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J1: a failed ad load opens EntryActivity at once, stores no entry time and stops the countdown. */
+    /** A failed ad load opens EntryActivity at once, stores no entry time and stops the countdown. */
     @Test
     public void failedLoadOpensEntryAtOnce() {
         SplashIntro splash = Robolectric.buildActivity(SplashIntro.class).create().get();
@@ -58,7 +58,7 @@ public class SplashTest {
         assertEquals(OLD, prefs.getEntryTime());
     }
 
-    /** J1: a countdown that ends before the ad loads opens EntryActivity, and a late load failure no second one; leaving the splash early stops the countdown. */
+    /** A countdown that ends before the ad loads opens EntryActivity, and a late load failure no second one; leaving the splash early stops the countdown. */
     @Test
     public void countdownEndsWithoutAdOrStopsWithTheScreen() {
         SplashIntro splash = Robolectric.buildActivity(SplashIntro.class).create().get();
@@ -74,7 +74,7 @@ public class SplashTest {
         assertNull(nextStarted(left));
     }
 
-    /** J1: offline, the not_internet dialog shows and its OK closes the splash without opening anything. */
+    /** Offline, the not_internet dialog shows and its OK closes the splash without opening anything. */
     @Test
     public void offlineShowsDialogAndOkCloses() {
         offline();

@@ -27,7 +27,7 @@ public class StickerContentProviderTest {
         return RuntimeEnvironment.getApplication().getContentResolver();
     }
 
-    /** J4: WhatsApp reads the packs with their column names. */
+    /** WhatsApp reads the packs with their column names. */
     @Test
     public void metadataListsTheFourPacks() {
         try (Cursor cursor = resolver().query(Uri.parse(BASE + "metadata"), null, null, null, null)) {
@@ -42,7 +42,7 @@ public class StickerContentProviderTest {
         }
     }
 
-    /** J4: a pack's stickers with file names and emojis; an unknown pack has none. */
+    /** A pack's stickers with file names and emojis; an unknown pack has none. */
     @Test
     public void stickersOfAPackAndOfAnUnknownOne() {
         try (Cursor cursor = resolver().query(Uri.parse(BASE + "stickers/3"), null, null, null, null)) {
@@ -56,7 +56,7 @@ public class StickerContentProviderTest {
         }
     }
 
-    /** J4: a sticker file opens with the asset's bytes. */
+    /** A sticker file opens with the asset's bytes. */
     @Test
     public void stickerAssetOpensTheFile() throws Exception {
         byte[] expected = Files.readAllBytes(Paths.get("src/main/assets/4/a91.gif"));

@@ -26,7 +26,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13: the version check reads the store page, served here by a JVM-wide https handler that
+ * The version check reads the store page, served here by a JVM-wide https handler that
  * answers for play.google.com only (no answer unless a test sets a page) and hands every other
  * host to the JDK's own handler.
  */
@@ -132,7 +132,7 @@ public class VersionCheckTest {
         return String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName);
     }
 
-    /** J13: another version on the store page shows the update dialog; update opens the store (J9). */
+    /** Another version on the store page shows the update dialog; update opens the store. */
     @Test
     public void otherVersionShowsUpdateDialog() throws Exception {
         System.setProperty(PAGE, installedVersion() + ".1");
@@ -151,7 +151,7 @@ public class VersionCheckTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J13: the same version, or no answer from the store page, shows no dialog. */
+    /** The same version, or no answer from the store page, shows no dialog. */
     @Test
     public void sameVersionOrNoAnswerShowsNoDialog() throws Exception {
         System.setProperty(PAGE, installedVersion());
@@ -162,7 +162,7 @@ public class VersionCheckTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** J13: a store page that does not answer in time holds the list for at most a few seconds, with no dialog. */
+    /** A store page that does not answer in time holds the list for at most a few seconds, with no dialog. */
     @Test
     public void stalledStorePageDoesNotHoldTheList() {
         System.setProperty(PAGE, STALL);

@@ -23,9 +23,9 @@ import app.core.RateClickListener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The drawer's and menus' outward actions on the pack list and the pack details: J8, J9, J11, J12. */
+/** The drawer's and menus' outward actions on the pack list and the pack details: share, rate, feedback and privacy. */
 @RunWith(RobolectricTestRunner.class)
-public class DrawerJobsTest {
+public class DrawerActionsTest {
 
     static final String STORE = "play.google.com/store/apps/details?id=palmeiras.figurinhas.vikkynsnorth";
 
@@ -61,7 +61,7 @@ public class DrawerJobsTest {
         return send;
     }
 
-    /** J8: share from the list's menu, both drawers and the details' menu. */
+    /** Share from the list's menu, both drawers and the details' menu. */
     @Test
     public void shareAppSendsTheStoreLink() {
         shadowOf(list).clickMenuItem(R.id.action_share);
@@ -74,7 +74,7 @@ public class DrawerJobsTest {
         assertTrue(chosen(details, "text/plain").getStringExtra(Intent.EXTRA_TEXT).endsWith("https://" + STORE));
     }
 
-    /** J9: rate opens the market: link, or the http store page when nothing handles market:. */
+    /** Rate opens the market: link, or the http store page when nothing handles market:. */
     @Test
     public void rateAppOpensTheStore() {
         AlertDialog dialog = new AlertDialog.Builder(list).create();
@@ -94,7 +94,7 @@ public class DrawerJobsTest {
         }
     }
 
-    /** J11: feedback starts a mail chooser with the address; a toast when no mail app is there. */
+    /** Feedback starts a mail chooser with the address; a toast when no mail app is there. */
     @Test
     public void feedbackSendsMailOrToasts() {
         listDrawer(R.id.nav_contact_feed);
@@ -109,7 +109,7 @@ public class DrawerJobsTest {
         assertEquals(details.getString(R.string.main_zk_noemailclient), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J12: both drawers open the privacy policy: two linked HTML texts and a banner. */
+    /** Both drawers open the privacy policy: two linked HTML texts and a banner. */
     @Test
     public void privacyPolicyShowsLinkedTextsAndBanner() {
         detailsDrawer(R.id.my_pr);
