@@ -466,12 +466,12 @@ public class PreviousStickerListener implements android.view.View.OnClickListene
             alertDialogBuilder.setMessage(message);
             // Confirming this handler closes the dialog and then finishes the whole activity, so
             // the user leaves this screen rather than staying on it to retry.
-            DialogInterface.OnClickListener h = (dialog, id) -> {
+            DialogInterface.OnClickListener okListener = (dialog, id) -> {
                 dialog.dismiss();
                 activity.finish();
 
             };
-            alertDialogBuilder.setPositiveButton("OK", h);
+            alertDialogBuilder.setPositiveButton("OK", okListener);
             alertDialogBuilder.show();
         }
 

@@ -44,7 +44,7 @@ public class StickerNextClickListener implements View.OnClickListener {
 
             // The ad path needs at least 2 from StickerUtils.getMinutes for the stored entry time. Any lower
             // count takes the no-ad path, which advances the sticker.
-            boolean canLoadAd = StickerUtils.getMinutes(PrefsHelper.getInstance(fig.getApplicationContext()).getEntryTime()) >= 2L ? true : false;
+            boolean canLoadAd = StickerUtils.getMinutes(PrefsHelper.getInstance(fig.getApplicationContext()).getEntryTime()) >= 2L;
 
             // Exactly one of the two branches runs per click, so ad loading and sticker navigation
             // never share a click.

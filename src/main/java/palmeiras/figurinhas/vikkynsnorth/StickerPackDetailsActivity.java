@@ -307,12 +307,11 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
         progressBar = findViewById(R.id.progress_bar);
 
         getSupportFragmentManager();
-        int dialogState = RateDialogFragment.PRIVATE_MODE;
         // The rating prompt is shown on each visit until the fragment's rate or neutral button
         // stores DISABLED as true in APP_RATER. Its negative button leaves the flag unset. A
         // recreated page gets the showing prompt back from the fragment manager, so only a fresh
         // create adds one.
-        if (savedInstanceState == null && !getSharedPreferences("APP_RATER", dialogState).getBoolean("DISABLED", false)) {
+        if (savedInstanceState == null && !getSharedPreferences("APP_RATER", RateDialogFragment.PRIVATE_MODE).getBoolean("DISABLED", false)) {
             new RateDialogFragment().show(getSupportFragmentManager(), "RateDialogFragment");
         }
 

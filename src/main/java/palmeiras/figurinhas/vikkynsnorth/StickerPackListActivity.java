@@ -206,8 +206,7 @@ public class StickerPackListActivity extends BaseDrawerActivity
     public void onConfigurationChanged(Configuration config)
     {
         super.onConfigurationChanged(config);
-        ActionBarDrawerToggle b = drawerToggle;
-        b.onConfigurationChanged(config);
+        drawerToggle.onConfigurationChanged(config);
     }
 
 
@@ -279,10 +278,10 @@ public class StickerPackListActivity extends BaseDrawerActivity
 
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ActionBar wActionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // The title is wrapped in a font tag so the action bar shows it in white.
         Spanned txtTitle = Html.fromHtml("<font color='#ffffff'>" + getString(R.string.title_activity_sticker_pack_list) + "</font>");
-        wActionBar.setTitle(txtTitle);
+        actionBar.setTitle(txtTitle);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_open);
@@ -310,7 +309,7 @@ public class StickerPackListActivity extends BaseDrawerActivity
             // get() waits 3 s at most for VersionChecker, so a stalled store page cannot hold
             // this screen longer. On InterruptedException or
             // ExecutionException, latestVersion keeps its earlier value.
-            latestVersion = (String) versionChecker.execute().get(3, TimeUnit.SECONDS);
+            latestVersion = versionChecker.execute().get(3, TimeUnit.SECONDS);
             Log.e("StickerPackListActivity", "=====>>>> Latest version = " + latestVersion);
         }
         catch (InterruptedException | ExecutionException e)
@@ -380,11 +379,10 @@ public class StickerPackListActivity extends BaseDrawerActivity
     public boolean onOptionsItemSelected(MenuItem item)
     {
         boolean flag = false;
-        ActionBarDrawerToggle b = drawerToggle;
-        Objects.requireNonNull(b);
+        Objects.requireNonNull(drawerToggle);
         // The home/up item is consumed here, and nothing else runs for it.
         if (item != null && item.getItemId() == android.R.id.home) {
-            b.onOptionsItemSelected(item);
+            drawerToggle.onOptionsItemSelected(item);
             flag = true;
         }
 
