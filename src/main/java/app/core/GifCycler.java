@@ -40,130 +40,127 @@ public class GifCycler implements Runnable {
             // Se for o nome do pacote executar o bloco a seguir
             if (StickerPackDetailsActivity.packName.equals("01 - Animadas do Palmeiras")) {
                 // Only the pack named above is handled. For any other pack, run() does nothing
-                // beyond hiding the overlay. The label is cleared before currentGif is checked.
-                // Each branch shows the number written there on gifImage and moves currentGif one
-                // name forward. For example, a call with "a91" shows 2131165303 and leaves "a92",
-                // and the next call shows 2131165304 and leaves "a93". The numbers are not
-                // consecutive across the sequence: after "a99" they drop to 2131165201, and some
-                // values are skipped later. So each number must be kept as written rather than
-                // derived from the name. A currentGif outside "a91" to "a120" matches no branch
+                // beyond hiding the overlay. pendingAction is cleared before currentGif is checked.
+                // Each branch shows the next GIF on gifImage and moves currentGif one name
+                // forward: a call with "a91" shows a92 and leaves "a92". A currentGif outside
+                // "a91" to "a120" matches no branch
                 // and changes nothing.
                 gif.pendingAction = "";
                 // verificar qual GIF está sendo exibido e fazer troca
                 if (gif.currentGif.equals("a91")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165303);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a92);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a92";
                 }else if (gif.currentGif.equals("a92")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165304);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a93);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a93";
                 }else if (gif.currentGif.equals("a93")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165305);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a94);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a94";
                 }else if (gif.currentGif.equals("a94")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165306);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a95);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a95";
                 }else if (gif.currentGif.equals("a95")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165307);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a96);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a96";
                 }else if (gif.currentGif.equals("a96")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165308);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a97);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a97";
                 }else if (gif.currentGif.equals("a97")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165309);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a98);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a98";
                 }else if (gif.currentGif.equals("a98")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165310);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a99);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a99";
                 }else if (gif.currentGif.equals("a99")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165201);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a100);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a100";
                 }else if (gif.currentGif.equals("a100")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165202);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a101);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a101";
                 }else if (gif.currentGif.equals("a101")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165203);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a102);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a102";
                 }else if (gif.currentGif.equals("a102")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165204);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a103);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a103";
                 }else if (gif.currentGif.equals("a103")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165205);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a104);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a104";
                 }else if (gif.currentGif.equals("a104")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165206);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a105);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a105";
                 }else if (gif.currentGif.equals("a105")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165207);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a106);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a106";
                 }else if (gif.currentGif.equals("a106")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165208);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a107);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a107";
                 }else if (gif.currentGif.equals("a107")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165209);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a108);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a108";
                 }else if (gif.currentGif.equals("a108")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165210);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a109);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a109";
                 }else if (gif.currentGif.equals("a109")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165212);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a110);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a110";
                 }else if (gif.currentGif.equals("a110")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165213);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a111);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a111";
                 }else if (gif.currentGif.equals("a111")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165214);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a112);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a112";
                 }else if (gif.currentGif.equals("a112")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165215);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a113);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a113";
                 }else if (gif.currentGif.equals("a113")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165216);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a114);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a114";
                 }else if (gif.currentGif.equals("a114")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165217);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a115);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a115";
                 }else if (gif.currentGif.equals("a115")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165218);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a116);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a116";
                 }else if (gif.currentGif.equals("a116")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165219);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a117);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a117";
                 }else if (gif.currentGif.equals("a117")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165220);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a118);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a118";
                 }else if (gif.currentGif.equals("a118")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165221);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a119);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a119";
                 }else if (gif.currentGif.equals("a119")){
-                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(2131165223);
+                    ((GifImageView)gif.findViewById(R.id.gifImage)).setGifImageResource(R.drawable.a120);
                     //colocar o GIF a seguir onde ser espera que esteja o atual
                     gif.currentGif = "a120";
                 }else if (gif.currentGif.equals("a120")){

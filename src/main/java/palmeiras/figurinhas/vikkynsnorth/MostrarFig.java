@@ -646,7 +646,7 @@ public class MostrarFig extends AppCompatActivity {
         }
         // Offline: show the message and close the app when confirmed
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String message = getString(2131689678);
+        String message = getString(R.string.offline_message);
         builder.setMessage(message);
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override

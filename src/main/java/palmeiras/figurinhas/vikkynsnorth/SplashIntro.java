@@ -103,7 +103,7 @@ public class SplashIntro extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         progressBar.setVisibility(View.VISIBLE);
         // The ad load starts before the connection check, so it is requested even when offline.
-        InterstitialAd.load(this, getString(2131689574), new AdRequest.Builder().build(),
+        InterstitialAd.load(this, getString(R.string.splash_interstitial_id), new AdRequest.Builder().build(),
                 new SplashAdLoadCallback(this));
 
         if(ConnectionChecker.isConnected(SplashIntro.this)) {

@@ -54,7 +54,7 @@ public class Splash_Pausa extends AppCompatActivity {
         AdRequest adParam = new AdRequest.Builder().build();
         // The ad is shown as soon as it loads, at whatever point the wave animation has reached.
         // The load also starts before the connectivity check.
-        InterstitialAd.load(this, getString(2131689572), adParam, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.pausa_interstitial_id), adParam, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;

@@ -336,7 +336,7 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
         // adapter is an instance field, so it is always null on a new instance and is created
         // here.
         if (adapter == null) {
-            int drawableResId = 2131165511;
+            int drawableResId = R.drawable.sticker_placeholder;
             adapter = new StickerPreviewAdapter(this, getLayoutInflater(), drawableResId, getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size), getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding), stickerPack, trayImageView);
             stickerList.setAdapter(adapter);
         }
@@ -360,8 +360,8 @@ public class StickerPackDetailsActivity extends BaseDrawerActivity implements Vi
         drawerToggle = new ActionBarDrawerToggle(
             this,                    /* Trata a comunicação entre o corpo do layout, o objeto Toggle, e os icones quando o drawer é arrastado */
             drawerLayout,
-            2131689736,
-            2131689736
+            R.string.navigation_drawer_open,
+            R.string.navigation_drawer_open
         );
         drawerLayout.setDrawerListener(drawerToggle);
 
