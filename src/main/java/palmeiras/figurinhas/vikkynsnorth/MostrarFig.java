@@ -2,6 +2,7 @@ package palmeiras.figurinhas.vikkynsnorth;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -9,6 +10,8 @@ import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -111,7 +114,7 @@ public class MostrarFig extends AppCompatActivity {
         Log.e("MostrarFig", "Chamando AD...");
         if (this.interstitialAd != null) {
             // Block touches while the pause screen opens
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             // The loaded ad is not shown from here. Splash_Pausa is started instead, and the touch
             // block (flag 16, FLAG_NOT_TOUCHABLE) stays until onResume clears it.
             startActivity(new Intent(getApplicationContext(), Splash_Pausa.class));
@@ -168,7 +171,7 @@ public class MostrarFig extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Portrait (1), which matches the portrait inline adaptive banner size requested below.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_mostrar);
         this.bannerContainer = (FrameLayout) findViewById(R.id.banner_containermostrar);
         // This first AdView gets a unit id but no size and no request. The posted runnable
@@ -696,11 +699,11 @@ public class MostrarFig extends AppCompatActivity {
         this.previousButton.setEnabled(true);
         // Clears FLAG_NOT_TOUCHABLE set in showInterstitial, giving touch back on return from the
         // pause screen.
-        getWindow().clearFlags(16);
-        // 0 is VISIBLE and 4 is INVISIBLE, which keeps the bar's layout space. The bar is hidden
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        // INVISIBLE keeps the bar's layout space. The bar is hidden
         // on every resume and shown again below only if a queued step runs.
-        if (this.progressBar.getVisibility() == 0) {
-            this.progressBar.setVisibility(4);
+        if (this.progressBar.getVisibility() == View.VISIBLE) {
+            this.progressBar.setVisibility(View.INVISIBLE);
         }
         String str = this.pendingAction;
         if (str != null) {
@@ -709,7 +712,7 @@ public class MostrarFig extends AppCompatActivity {
                 // Cleared before anything else so the step runs once. It also makes the "2" check
                 // below fail on this same resume.
                 this.pendingAction = "";
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
                 // Handler() with no looper argument posts to the thread running onResume, the main
                 // thread, after 1000 ms. The progress bar stays visible during that delay.
                 new Handler().postDelayed(new StickerPrevTask(this), 1000);
@@ -724,7 +727,7 @@ public class MostrarFig extends AppCompatActivity {
             // Reached also when pendingAction was just cleared to "", which does not match.
             if (this.pendingAction.equals("2")) {
                 this.pendingAction = "";
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
                 // Same 1000 ms delay on the main thread as the step back.
                 new Handler().postDelayed(new NextStickerTask(this), 1000);
                 // The countdown restarts from the value read through PrefsHelper, as for the step

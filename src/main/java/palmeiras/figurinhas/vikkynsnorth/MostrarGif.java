@@ -3,6 +3,7 @@ package palmeiras.figurinhas.vikkynsnorth;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -11,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -77,9 +79,9 @@ public class MostrarGif
       Log.e("MostrarGif", "Chamando AD...");
       if (interstitialAd != null)
       {
-	  // 16 is FLAG_NOT_TOUCHABLE, and onResume clears it, so taps stay blocked until this activity
+	  // onResume clears FLAG_NOT_TOUCHABLE, so taps stay blocked until this activity
 	  // is back in front.
-	  getWindow().setFlags(16, 16);
+	  getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 	  Intent it = new Intent(getApplicationContext(), Splash_Pausa.class);
 	  startActivity(it);
 
@@ -119,7 +121,7 @@ public class MostrarGif
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setRequestedOrientation(1);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     setContentView(R.layout.gif_layout);
 
     
@@ -384,9 +386,9 @@ public class MostrarGif
     MostrarGif.this.nextButton.setEnabled(true);
     MostrarGif.this.previousButton.setEnabled(true);
     
-	getWindow().clearFlags(16);
+	getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     
-    if (this.progressBar.getVisibility() == 0) {
+    if (this.progressBar.getVisibility() == View.VISIBLE) {
         progressBar.setVisibility(View.INVISIBLE);
     }
     
