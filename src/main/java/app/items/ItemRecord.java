@@ -4,20 +4,20 @@ package app.items;
  * One entry of the list shown by the more-apps screen.
  */
 public class ItemRecord {
-    public int index;
+    public int iconResId;
 
     public String title;
 
-    public String link;
+    public String description;
 
     /**
-     * Leaves index at 0 and title and link null.
+     * Leaves iconResId at 0 and title and description null.
      */
     public ItemRecord() {}
 
-    public ItemRecord(int index, String title, String link) {
-        this.index = index;
+    public ItemRecord(int iconResId, String title, String description) {
+        this.iconResId = iconResId;
         this.title = title;
-        this.link  = link;
+        this.description = description;
     }
 }

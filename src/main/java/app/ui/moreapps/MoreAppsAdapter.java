@@ -88,11 +88,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
         ItemRecord item = items.get(position);
-        // index goes to setImageResource, so it must hold a drawable id. link holds the third
-        // constructor argument, which is shown as the description text.
-        appViewHolder.icon.setImageResource(item.index);
+        appViewHolder.icon.setImageResource(item.iconResId);
         appViewHolder.title.setText(item.title);
-        appViewHolder.description.setText(item.link);
+        appViewHolder.description.setText(item.description);
     }
 
     @Override
