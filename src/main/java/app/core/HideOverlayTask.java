@@ -10,7 +10,7 @@ import palmeiras.figurinhas.vikkynsnorth.util.GifImageView;
 
 /**
  * Runnable that hides the activity's overlay and then steps the shown sticker one place back. It
- * uses the same a91 to a120 table as PreviousStickerListener2. Any change to the range or order of
+ * uses the same a91 to a120 table as PreviousGifListener. Any change to the range or order of
  * names needs the same edit in all three classes.
  */
 public class HideOverlayTask implements Runnable {
@@ -48,7 +48,7 @@ public class HideOverlayTask implements Runnable {
                 Toast.makeText(activity, "Esta é a primeira figurinha deste pacote!", Toast.LENGTH_LONG).show();
 
             }
-            // As in PreviousStickerListener2, these are separate ifs in ascending order. Each
+            // As in PreviousGifListener, these are separate ifs in ascending order. Each
             // block sets a name already tested above it, so one run moves exactly one step, for
             // example a110 to a109. Testing in descending order would carry a single run down to
             // a91.

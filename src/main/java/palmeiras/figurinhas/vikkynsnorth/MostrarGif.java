@@ -33,8 +33,8 @@ import app.network.ConnectionChecker;
 
 import app.core.GifCycler;
 import app.core.HideOverlayTask;
-import app.core.NextStickerListener;
-import app.core.PreviousStickerListener2;
+import app.core.NextGifListener;
+import app.core.PreviousGifListener;
 import app.core.PrefsHelper;
 import app.core.SessionTimer;
 
@@ -50,7 +50,7 @@ public class MostrarGif
   public FrameLayout adContainer;
   public AdView adView;
   public String gifName;
-  // The GIF on screen, stepped by NextStickerListener, PreviousStickerListener2, GifCycler and
+  // The GIF on screen, stepped by NextGifListener, PreviousGifListener, GifCycler and
   // HideOverlayTask.
   public String currentGif;
   public ImageButton nextButton;
@@ -333,8 +333,8 @@ public class MostrarGif
       // The arrows are wired only on this path.
       this.nextButton = ((ImageButton)findViewById(R.id.next_button));
       this.previousButton = ((ImageButton)findViewById(R.id.previous_button));
-      this.previousButton.setOnClickListener(new PreviousStickerListener2(this));
-      this.nextButton.setOnClickListener(new NextStickerListener(this));
+      this.previousButton.setOnClickListener(new PreviousGifListener(this));
+      this.nextButton.setOnClickListener(new NextGifListener(this));
     }
     else
     {

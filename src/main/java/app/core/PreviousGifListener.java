@@ -17,10 +17,10 @@ import palmeiras.figurinhas.vikkynsnorth.util.GifImageView;
  * pack, whose animations are named a91 to a120. It holds the activity it was built with and reads
  * and writes that activity's currentGif and pendingAction fields directly.
  */
-public class PreviousStickerListener2 implements View.OnClickListener {
+public class PreviousGifListener implements View.OnClickListener {
     public final MostrarGif activity;
 
-    public PreviousStickerListener2(MostrarGif activity) {
+    public PreviousGifListener(MostrarGif activity) {
         this.activity = activity;
     }
 
@@ -41,7 +41,7 @@ public class PreviousStickerListener2 implements View.OnClickListener {
             long count = StickerUtils.getMinutes(PrefsHelper.getInstance(activity
                     .getApplicationContext()).getEntryTime());
             if (count >= 2) {
-                // This class sets "1" at the point where NextStickerListener sets "2".
+                // This class sets "1" at the point where NextGifListener sets "2".
                 activity.pendingAction = "1";
                 activity.showInterstitial();
             } else {

@@ -14,13 +14,13 @@ import palmeiras.figurinhas.vikkynsnorth.util.GifImageView;
 
 /**
  * Click handler that steps the shown sticker one place forward through a91 to a120 in the "01 -
- * Animadas do Palmeiras" pack. It matches PreviousStickerListener2 in its checks and its dialog.
+ * Animadas do Palmeiras" pack. It matches PreviousGifListener in its checks and its dialog.
  * It differs in the direction of the step, the deferred action code and the shape of the chain.
  */
-public class NextStickerListener implements View.OnClickListener {
+public class NextGifListener implements View.OnClickListener {
     public final MostrarGif activity;
 
-    public NextStickerListener(MostrarGif activity) {
+    public NextGifListener(MostrarGif activity) {
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ public class NextStickerListener implements View.OnClickListener {
 
             if (count >= 2) {
 
-                // This class sets "2" at the point where PreviousStickerListener2 sets "1".
+                // This class sets "2" at the point where PreviousGifListener sets "1".
                 activity.pendingAction = "2";
 
                 activity.showInterstitial();
@@ -267,7 +267,7 @@ public class NextStickerListener implements View.OnClickListener {
 
 
         } else {
-            // Same dialog as in PreviousStickerListener2: the internet_offline message and an "OK"
+            // Same dialog as in PreviousGifListener: the internet_offline message and an "OK"
             // label, with a handler that dismisses the dialog and finishes the activity.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(activity.getString(R.string.internet_offline));
