@@ -144,7 +144,7 @@ public class MostrarGif
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = MostrarGif.this.adContainer.getWidth();
 
         // The width is still 0 if the container has not been measured, and the full screen width
@@ -154,7 +154,7 @@ public class MostrarGif
         }
         // Pixels become dp, then get capped. 1080 px at density 3.0 is 360 dp and becomes 270.
         // Exactly 300 dp also becomes 270. 540 px at density 2.0 is 270 dp and becomes 240.
-        int adWidth = (int)(adWidthPixels / widthPixels);
+        int adWidth = (int)(adWidthPixels / density);
         if (adWidth > 300)
         {
       	adWidth = 270;

@@ -394,9 +394,9 @@ public class StickerPackListActivity extends BaseDrawerActivity
         	{
         		// At 2 or more, the share is deferred: code "6" is recorded and the interstitial
         		// flow starts. onResume performs the share when the activity comes back.
-        		long lImpressoes = StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getEntryTime());
+        		long minutes = StickerUtils.getMinutes(PrefsHelper.getInstance(getApplicationContext()).getEntryTime());
 
-                if (lImpressoes >= 2)
+                if (minutes >= 2)
                 {
                     pendingAction = "6";
                     showInterstitialAd();
