@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Base activity whose j() hands off to onBackPressed and always returns true.
+ * Base activity whose onSupportNavigateUp() hands off to onBackPressed and always returns true.
  */
 public abstract class BaseDrawerActivity extends androidx.appcompat.app.AppCompatActivity {
 
